@@ -1,0 +1,12 @@
+package app.base;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Abstract view holder base with type parameter T for subclasses.
+ */
+public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
+    protected BaseViewHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,19 @@
+package app.pay;
+
+import oms.mmc.pay.PayListAdapter;
+
+public class PositionListener implements PayListAdapter.OnSelectedChangedListener {
+
+    public final PayFragment page;
+
+    public PositionListener(PayFragment fragment) {
+        this.page = fragment;
+    }
+
+    /** 选中返回第几个 */
+    @Override
+    public void onPosSelected(int position) {
+        page.selectedIndex = position;
+    }
+
+}

@@ -1,0 +1,28 @@
+package name.analysis.viewmodel.factory;
+
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+
+import f.o.r;
+import f.o.u;
+
+import javax.inject.Provider;
+
+import app.cache.NameApi;
+import oms.mmc.liba_name.function.analysis.viewmodel.NameRepeatNameViewModel;
+
+/**
+ * Builds NameRepeatNameViewModel from a NameApi taken from the provider on each create call, plus
+ * the given handle.
+ */
+public final class NameRepeatNameViewModelFactory implements ViewModelAssistedFactory {
+   public final Provider<NameApi> repositoryProvider;
+
+   public NameRepeatNameViewModelFactory(Provider<NameApi> repositoryProvider) {
+      this.repositoryProvider = repositoryProvider;
+   }
+
+   @Override
+   public u create(r handle) {
+      return new NameRepeatNameViewModel(this.repositoryProvider.get(), handle);
+   }
+}

@@ -1,0 +1,12 @@
+package oms.mmc.liba_home.order
+
+class OrderListFragmentSetupView1(
+    private val fragment: OrderListFragment
+) : () -> Unit {
+    /**
+     * Closes the host activity, and does nothing once the fragment is detached.
+     */
+    override fun invoke() {
+        fragment.activity?.finish()
+    }
+}

@@ -1,0 +1,12 @@
+package oms.mmc.liba_home.order
+
+class OrderListFragmentSetupViewModel2(
+    private val fragment: OrderListFragment
+) : () -> Unit {
+    /**
+     * Runs when paging passes the last page, or when a next page is empty.
+     */
+    override fun invoke() {
+        fragment.noMoreData()
+    }
+}

@@ -1,0 +1,18 @@
+package oms.mmc.liba_name.function.analysis.viewmodel
+
+import com.umeng.analytics.MobclickAgent
+import oms.mmc.liba_base.BaseApplication
+import oms.mmc.liba_pay.common.CommonEnum.SortType
+
+/**
+ * Logs the best-rhythm event, then opens the list sorted by SortType.YIN_LV; locked users get the
+ * unlock prompt.
+ */
+internal class SetNameAnalysisData4(private val viewModel: NameAnalysisViewModel, private val familyName: String) : Function0<Unit> {
+    override operator fun invoke() {
+        //统计-最佳音律
+        MobclickAgent.onEvent(BaseApplication.getAppContext(), "V1_0_name_jiexiye_zuijiayinlv")
+
+        NameAnalysisViewModel.openNameListWithSort(viewModel, familyName, SortType.YIN_LV.type)
+    }
+}

@@ -1,0 +1,11 @@
+package oms.mmc.liba_name.function.namelist.ui
+
+class NoMoreDataCallback(private val fragment: NameListFragment) : () -> Unit {
+
+    override fun invoke() {
+        // Passes the end of data signal straight to the fragment.
+        fragment.noMoreData()
+    }
+
+
+}

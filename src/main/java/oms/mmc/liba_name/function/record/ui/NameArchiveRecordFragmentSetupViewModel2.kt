@@ -1,0 +1,12 @@
+package oms.mmc.liba_name.function.record.ui
+
+import name.archive.ui.NameArchiveRecordFragment
+
+/**
+ * This callback with no arguments switches the fragment to its empty message.
+ */
+class NameArchiveRecordFragmentSetupViewModel2(private val target: NameArchiveRecordFragment) : Function0<Unit>{
+    override fun invoke() {
+        target.emptyMsg()
+    }
+}
