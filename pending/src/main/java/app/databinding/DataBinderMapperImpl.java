@@ -51,7 +51,7 @@ import app.name.databinding.NameCommonTitleListBindingImpl;
 import app.core.LayoutDataBinderMapper;
 import app.binding.AppDataBinderMapper;
 
-import f.k.d;
+import androidx.databinding.DataBinderMapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ import oms.mmc.liba_name.R;
  * known by a small index from LAYOUT_IDS, and the switch in b() pairs each index with exactly one
  * binding class.
  */
-public class DataBinderMapperImpl extends d {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Holds 41 entries, so the initial capacity matches the table and it never grows. It is public
@@ -122,10 +122,10 @@ public class DataBinderMapperImpl extends d {
    * on every call.
    */
   @Override
-  public List<d> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 3 matches the three mappers added below.
-    ArrayList<d> result = new ArrayList<d>(3);
-    result.add(new f.k.k.a.a_2());
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new LayoutDataBinderMapper());
     result.add(new AppDataBinderMapper());
     return result;
@@ -137,7 +137,7 @@ public class DataBinderMapperImpl extends d {
    * its tag is not the one expected for that layout.
    */
   @Override
-  public ViewDataBinding b(DataBindingComponent bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     // SparseIntArray.get yields 0 for a key that is not present, which is why the check below is
     // "> 0" and not a null check.
@@ -424,7 +424,7 @@ public class DataBinderMapperImpl extends d {
    * built here for any layout.
    */
   @Override
-  public ViewDataBinding c(DataBindingComponent bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     // A null or empty array skips the lookup and returns null.
     if(views != null && views.length != 0) {
@@ -440,6 +440,16 @@ public class DataBinderMapperImpl extends d {
     }
     // Also reached after a tagged first view of a known layout, so callers get null for every
     // input.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

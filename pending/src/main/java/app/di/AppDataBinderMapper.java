@@ -60,4 +60,14 @@ public class AppDataBinderMapper extends DataBinderMapper {
     return null;
   }
   public static final SparseIntArray sparseLayoutIds = new SparseIntArray(0);
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

@@ -27,9 +27,11 @@ import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
 import dagger.internal.MemoizedSentinel;
+import dagger.internal.Preconditions;
 
 import java.util.Collections;
 import java.util.Map;
@@ -44,8 +46,7 @@ import app.home.name.NameViewModelFactory;
 import app.namelist.di.NameListViewModelFactory;
 import app.pay.unlock.UnlockOwner;
 import app.popular.di.NamePopularListViewModelFactory;
-import app.popular.ui.NamePopularListFragment;
-import app.util.ViewStateHelper;
+import app.popular.ui.PopularNameListFragment;
 import name.analysis.viewmodel.factory.NameAnalysisViewModelFactory;
 import name.analysis.viewmodel.factory.NameRepeatNameViewModelFactory;
 import name.analysis.viewmodel.factory.NameVerseDecViewModelFactory;
@@ -158,7 +159,7 @@ public final class ApplicationComponentImpl extends AppComponent {
         public AppComponent build() {
             // appModule must be set before build; it goes through checkBuilderRequirement before
             // the component is constructed.
-            ViewStateHelper.checkBuilderRequirement(appModule, ApplicationContextModule.class);
+            Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
             return new ApplicationComponentImpl(appModule);
         }
     }
@@ -285,7 +286,7 @@ public final class ApplicationComponentImpl extends AppComponent {
             @Override
             public ActivityComponent build() {
                 // activity must have been set through activity() first.
-                ViewStateHelper.checkBuilderRequirement(activity, Activity.class);
+                Preconditions.checkBuilderRequirement(activity, Activity.class);
                 return new ActivityComponentImpl(activity);
             }
         }
@@ -321,7 +322,7 @@ public final class ApplicationComponentImpl extends AppComponent {
             // Maps each view model class name to the provider of its assisted factory.
             public final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> getViewModelFactoryMap() {
                 // Sized for the ten entries added below.
-                MapBuilder mapBuilder = new MapBuilder<>(10);
+                MapBuilder mapBuilder = MapBuilder.newMapBuilder(10);
                 Provider mainProvider = this.mainViewModelProvider;
                 if (mainProvider == null) {
                     mainProvider = new ActivitySwitchingProvider<>(0);
@@ -329,55 +330,55 @@ public final class ApplicationComponentImpl extends AppComponent {
                 }
                 // Keys must equal each view model's full class name; a key spelled differently
                 // means lookups for that class find no entry here.
-                mapBuilder.contributions.put("oms.mmc.liba_home.main.MainViewModel", mainProvider);
+                mapBuilder.put("oms.mmc.liba_home.main.MainViewModel", mainProvider);
                 Provider mineProvider = this.mineViewModelProvider;
                 if (mineProvider == null) {
                     mineProvider = new ActivitySwitchingProvider<>(1);
                     this.mineViewModelProvider = mineProvider;
                 }
-                mapBuilder.contributions.put("oms.mmc.liba_home.mine.MineViewModel", mineProvider);
+                mapBuilder.put("oms.mmc.liba_home.mine.MineViewModel", mineProvider);
                 Provider analysisProvider = this.analysisViewModelProvider;
                 if (analysisProvider == null) {
                     analysisProvider = new ActivitySwitchingProvider<>(2);
                     this.analysisViewModelProvider = analysisProvider;
                 }
-                mapBuilder.contributions.put("oms.mmc.liba_name.function.analysis.viewmodel.NameAnalysisViewModel", analysisProvider);
+                mapBuilder.put("oms.mmc.liba_name.function.analysis.viewmodel.NameAnalysisViewModel", analysisProvider);
                 Provider archiveProvider = this.archiveViewModelProvider;
                 if (archiveProvider == null) {
                     archiveProvider = new ActivitySwitchingProvider<>(3);
                     this.archiveViewModelProvider = archiveProvider;
                 }
-                mapBuilder.contributions.put("oms.mmc.liba_name.function.record.viewmodel.NameArchiveRecordViewModel", archiveProvider);
+                mapBuilder.put("oms.mmc.liba_name.function.record.viewmodel.NameArchiveRecordViewModel", archiveProvider);
                 Provider nameListProvider = this.nameListViewModelProvider;
                 if (nameListProvider == null) {
                     nameListProvider = new ActivitySwitchingProvider<>(4);
                     this.nameListViewModelProvider = nameListProvider;
                 }
-                mapBuilder.contributions.put("oms.mmc.liba_name.function.namelist.viewmodel.NameListViewModel", nameListProvider);
+                mapBuilder.put("oms.mmc.liba_name.function.namelist.viewmodel.NameListViewModel", nameListProvider);
                 Provider popularProvider = this.popularViewModelProvider;
                 if (popularProvider == null) {
                     popularProvider = new ActivitySwitchingProvider<>(5);
                     this.popularViewModelProvider = popularProvider;
                 }
-                mapBuilder.contributions.put("oms.mmc.liba_name.function.popular.viewmodel.NamePopularListViewModel", popularProvider);
+                mapBuilder.put("oms.mmc.liba_name.function.popular.viewmodel.NamePopularListViewModel", popularProvider);
                 Provider repeatNameProvider = this.repeatNameViewModelProvider;
                 if (repeatNameProvider == null) {
                     repeatNameProvider = new ActivitySwitchingProvider<>(6);
                     this.repeatNameViewModelProvider = repeatNameProvider;
                 }
-                mapBuilder.contributions.put("oms.mmc.liba_name.function.analysis.viewmodel.NameRepeatNameViewModel", repeatNameProvider);
+                mapBuilder.put("oms.mmc.liba_name.function.analysis.viewmodel.NameRepeatNameViewModel", repeatNameProvider);
                 Provider verseDecProvider = this.verseDecViewModelProvider;
                 if (verseDecProvider == null) {
                     verseDecProvider = new ActivitySwitchingProvider<>(7);
                     this.verseDecViewModelProvider = verseDecProvider;
                 }
-                mapBuilder.contributions.put("oms.mmc.liba_name.function.analysis.viewmodel.NameVerseDecViewModel", verseDecProvider);
+                mapBuilder.put("oms.mmc.liba_name.function.analysis.viewmodel.NameVerseDecViewModel", verseDecProvider);
                 Provider verseListProvider = this.verseListViewModelProvider;
                 if (verseListProvider == null) {
                     verseListProvider = new ActivitySwitchingProvider<>(8);
                     this.verseListViewModelProvider = verseListProvider;
                 }
-                mapBuilder.contributions.put("oms.mmc.liba_name.function.analysis.viewmodel.NameVerseListViewModel", verseListProvider);
+                mapBuilder.put("oms.mmc.liba_name.function.analysis.viewmodel.NameVerseListViewModel", verseListProvider);
                 Provider nameProvider = this.nameViewModelProvider;
                 if (nameProvider == null) {
                     // Id 9 builds NameViewModelFactory, the last id even though its field is
@@ -386,10 +387,10 @@ public final class ApplicationComponentImpl extends AppComponent {
                     nameProvider = new ActivitySwitchingProvider<>(9);
                     this.nameViewModelProvider = nameProvider;
                 }
-                mapBuilder.contributions.put("oms.mmc.liba_home.name.NameViewModel", nameProvider);
+                mapBuilder.put("oms.mmc.liba_home.name.NameViewModel", nameProvider);
                 // Ten distinct keys go in above, so the map is never empty here; callers get a
                 // read-only view.
-                return mapBuilder.contributions.size() != 0 ? Collections.unmodifiableMap(mapBuilder.contributions) : Collections.emptyMap();
+                return mapBuilder.build();
             }
 
             @Override
@@ -405,8 +406,8 @@ public final class ApplicationComponentImpl extends AppComponent {
             public Set<ViewModelProvider.Factory> getActivityViewModelFactory() {
                 Activity currentActivity = activity;
                 // Throws ClassCastException if the application context is not an Application.
-                Application application = (Application) applicationModule.applicationContext.getApplicationContext();
-                ViewStateHelper.checkNotNull(application, "Cannot return null from a non-@Nullable @Provides method");
+                Application application = (Application) ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule).getApplicationContext();
+                Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable @Provides method");
                 Map map = getViewModelFactoryMap();
                 // Requires the activity to be a ComponentActivity; any other Activity fails this
                 // cast.
@@ -423,7 +424,7 @@ public final class ApplicationComponentImpl extends AppComponent {
                 // the class-name map.
                 SavedStateViewModelFactory delegateFactory = new SavedStateViewModelFactory(application, componentActivity, extras);
                 HiltViewModelFactory factory = new HiltViewModelFactory(componentActivity, extras, delegateFactory, map);
-                ViewStateHelper.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
                 return Collections.singleton(factory);
             }
 
@@ -512,15 +513,15 @@ public final class ApplicationComponentImpl extends AppComponent {
                 @Override
                 public Set<ViewModelProvider.Factory> getFragmentViewModelFactory() {
                     Fragment currentFragment = fragment;
-                    Application application = (Application) applicationModule.applicationContext.getApplicationContext();
-                    ViewStateHelper.checkNotNull(application, "Cannot return null from a non-@Nullable @Provides method");
+                    Application application = (Application) ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule).getApplicationContext();
+                    Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable @Provides method");
                     // Reuses the enclosing activity's map rather than building separate providers.
                     Map map = ActivityComponentImpl.this.getViewModelFactoryMap();
                     // Fragment arguments may be null; the factories then get no default arguments.
                     Bundle arguments = currentFragment.getArguments();
                     SavedStateViewModelFactory delegateFactory = new SavedStateViewModelFactory(application, currentFragment, arguments);
                     HiltViewModelFactory factory = new HiltViewModelFactory(currentFragment, arguments, delegateFactory, map);
-                    ViewStateHelper.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
+                    Preconditions.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
                     return Collections.singleton(factory);
                 }
 
@@ -548,7 +549,7 @@ public final class ApplicationComponentImpl extends AppComponent {
                 }
 
                 @Override
-                public void injectNamePopularListFragment(NamePopularListFragment popularListFragment) {
+                public void injectNamePopularListFragment(PopularNameListFragment popularListFragment) {
                 }
 
                 @Override
@@ -574,7 +575,7 @@ public final class ApplicationComponentImpl extends AppComponent {
 
                     @Override
                     public ViewWithFragmentComponent build() {
-                        ViewStateHelper.checkBuilderRequirement(view, View.class);
+                        Preconditions.checkBuilderRequirement(view, View.class);
                         return new ViewWithFragmentCImpl(view);
                     }
                 }
@@ -605,7 +606,7 @@ public final class ApplicationComponentImpl extends AppComponent {
 
                 @Override
                 public FragmentComponent build() {
-                    ViewStateHelper.checkBuilderRequirement(fragment, Fragment.class);
+                    Preconditions.checkBuilderRequirement(fragment, Fragment.class);
                     return new FragmentCImpl(fragment);
                 }
 
@@ -635,7 +636,7 @@ public final class ApplicationComponentImpl extends AppComponent {
 
                 @Override
                 public ViewComponent build() {
-                    ViewStateHelper.checkBuilderRequirement(view, View.class);
+                    Preconditions.checkBuilderRequirement(view, View.class);
                     return new ViewComponentImpl(view);
                 }
 
@@ -733,7 +734,7 @@ public final class ApplicationComponentImpl extends AppComponent {
 
         @Override
         public ServiceComponent build() {
-            ViewStateHelper.checkBuilderRequirement(service, Service.class);
+            Preconditions.checkBuilderRequirement(service, Service.class);
             return new ServiceComponentImpl(service);
         }
     }

@@ -3,6 +3,7 @@ package app.home;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -13,9 +14,7 @@ import app.home.binding.FragmentMainTabMineBinding;
 import app.home.binding.HomeActivityMainBinding;
 import app.home.binding.MainTabNameBinding;
 import app.home.binding.OrderListBinding;
-import app.lib.login.LoginDataBinderMapper;
-
-import f.k.d;
+import app.login.LoginDataBinderMapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,12 +24,12 @@ import oms.mmc.liba_home.R;
 /**
  * DataBinderMapper
  */
-public class HomeDataBinderMapper extends d {
+public class HomeDataBinderMapper extends DataBinderMapper {
     @Override
-    public List<d> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Builds a fresh list of five mappers on every call, always in this order.
-        ArrayList<d> result = new ArrayList<>(5);
-        result.add(new f.k.k.a.a_2());
+        ArrayList<DataBinderMapper> result = new ArrayList<>(5);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new LayoutDataBinderMapper());
         result.add(new LoginDataBinderMapper());
         result.add(new DataBinderMapperImpl());
@@ -61,7 +60,7 @@ public class HomeDataBinderMapper extends d {
     }
 
     @Override
-    public ViewDataBinding b(DataBindingComponent component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // An unregistered layoutId gives 0 and skips straight to the null return.
         int localizedLayoutId = layoutIds.get(layoutId);
         if (localizedLayoutId > 0) {
@@ -102,7 +101,7 @@ public class HomeDataBinderMapper extends d {
     }
 
     @Override
-    public ViewDataBinding c(DataBindingComponent component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // A null or empty array returns null before any lookup.
         if (views == null || views.length == 0) {
             return null;
@@ -116,6 +115,16 @@ public class HomeDataBinderMapper extends d {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }

@@ -30,7 +30,7 @@ public class PayCountdownTimer extends CountDownTimer {
             int leftMinute = leftSeconds / 60;
             if (leftMinute < 60) {
                 int seconds = leftSeconds % 60;
-                time = AppUtils.padTwoDigits(leftMinute) + ":" + AppUtils.padTwoDigits(seconds);
+                time = AppUtils.formatTwoDigits(leftMinute) + ":" + AppUtils.formatTwoDigits(seconds);
             } else {
                 int hour = leftMinute / 60;
                 if (hour > 99) {
@@ -39,7 +39,7 @@ public class PayCountdownTimer extends CountDownTimer {
                 } else {
                     leftMinute = leftMinute % 60;
                     leftSeconds = leftSeconds - hour * 3600 - leftMinute * 60;
-                    time = AppUtils.padTwoDigits(hour) + ":" + AppUtils.padTwoDigits(leftMinute) + ":" + AppUtils.padTwoDigits(leftSeconds);
+                    time = AppUtils.formatTwoDigits(hour) + ":" + AppUtils.formatTwoDigits(leftMinute) + ":" + AppUtils.formatTwoDigits(leftSeconds);
                 }
             }
         }

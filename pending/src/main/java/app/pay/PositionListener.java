@@ -1,8 +1,8 @@
 package app.pay;
 
-import oms.mmc.pay.PayListAdapter;
+import com.linghit.pay.PayListAdapter;
 
-public class PositionListener implements PayListAdapter.OnSelectedChangedListener {
+public class PositionListener implements PayListAdapter.OnPosSelectCallback {
 
     public final PayFragment page;
 

@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtKt")
+
 package app.name.view
 
 import android.annotation.SuppressLint

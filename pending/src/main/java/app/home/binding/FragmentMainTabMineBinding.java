@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.core.context.AppContextHolder;
@@ -22,7 +23,7 @@ import app.core.router.NavigationCallbackWrapper;
 import app.login.EmptyNavigationCallback;
 import app.pay.dialog.VipIntroduceDialog;
 import app.pay.launch.PayLauncher;
-import app.pay.ui.VipPayFragment;
+import app.pay.ui.VipBuyFragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.linghit.pay.model.PayParams;
@@ -31,7 +32,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import common.util.CommonUtils;
 
-import media.image.ImageLoaderManager;
+import mmc.image.ImageLoaderManager;
 
 import oms.mmc.liba_base.BaseApplication;
 import oms.mmc.liba_base.view.CommonTopBarView;
@@ -44,8 +45,6 @@ import oms.mmc.liba_home.view.MineItemView;
 import oms.mmc.liba_name.function.collect.ui.NameCollectActivity;
 import oms.mmc.liba_name.function.record.ui.NameArchiveRecordActivity;
 
-import support.binding.adapters.BindingAdapters;
-import support.lifecycle.ObservableLiveData;
 
 public class FragmentMainTabMineBinding extends BaseMineBinding implements OnClickListener.Listener {
 
@@ -163,19 +162,19 @@ public class FragmentMainTabMineBinding extends BaseMineBinding implements OnCli
         switch(sourceId) {
             case 1: {
                 if (result) {
-                    new VipIntroduceDialog().show(adapterItem.this$0.getChildFragmentManager(), VipIntroduceDialog.class.getSimpleName());
+                    new VipIntroduceDialog().show(adapterItem.getFragment().getChildFragmentManager(), VipIntroduceDialog.class.getSimpleName());
                 }
                 break;
             }
             case 2: {
                 if (result) {
-                    Activity activity = adapterItem.this$0.getActivity();
+                    Activity activity = adapterItem.getFragment().getActivity();
                     if (activity != null) {
                         PayParams params = PayLauncher.INSTANCE.buildPayParams(activity, "102430001");
                         String title = activity.getResources().getString(oms.mmc.liba_pay.R.string.vip_buy_title);
                         PayLauncher payLauncher = PayLauncher.INSTANCE;
-                        String fragmentName = VipPayFragment.class.getName();
-                        payLauncher.launchPay(activity, params, fragmentName, title);
+                        String fragmentName = VipBuyFragment.class.getName();
+                        payLauncher.startPayActivity(activity, params, fragmentName, title);
                     }
                     // The event is logged even when the activity is gone and no pay page opens.
                     MobclickAgent.onEvent(BaseApplication.getAppContext(), "V1_0_mine_kaitonghuiyuan");
@@ -184,31 +183,31 @@ public class FragmentMainTabMineBinding extends BaseMineBinding implements OnCli
             }
             case 3: {
                 if (result) {
-                    Intent intent = new Intent(adapterItem.this$0.mActivity, NameCollectActivity.class);
-                    adapterItem.this$0.startActivity(intent);
+                    Intent intent = new Intent(adapterItem.getFragment().injectedContext, NameCollectActivity.class);
+                    adapterItem.getFragment().startActivity(intent);
                     MobclickAgent.onEvent(BaseApplication.getAppContext(), "V1_0_mine_collection");
                 }
                 break;
             }
             case 4: {
                 if (result) {
-                    Intent intent = new Intent(adapterItem.this$0.mActivity, NameArchiveRecordActivity.class);
-                    adapterItem.this$0.startActivity(intent);
+                    Intent intent = new Intent(adapterItem.getFragment().injectedContext, NameArchiveRecordActivity.class);
+                    adapterItem.getFragment().startActivity(intent);
                     MobclickAgent.onEvent(BaseApplication.getAppContext(), "V1_0_mine_qimingjilu");
                 }
                 break;
             }
             case 5: {
                 if (result) {
-                    Intent intent = new Intent(adapterItem.this$0.mActivity, OrderListActivity.class);
-                    adapterItem.this$0.startActivity(intent);
+                    Intent intent = new Intent(adapterItem.getFragment().injectedContext, OrderListActivity.class);
+                    adapterItem.getFragment().startActivity(intent);
                     MobclickAgent.onEvent(BaseApplication.getAppContext(), "V1_0_mine_dingdanjilu");
                 }
                 break;
             }
             case 6: {
                 if (result) {
-                    ContextWrapper context = adapterItem.this$0.mActivity;
+                    ContextWrapper context = adapterItem.getFragment().injectedContext;
                     LoginMsgHandler handler = LoginMsgHandler.getMsgHandler();
                     CommonUtils.openHelpCenter(context, handler.token, 2892522L);
                     MobclickAgent.onEvent(BaseApplication.getAppContext(), "V1_0_mine_bangzhuzhongxin");
@@ -280,7 +279,7 @@ public class FragmentMainTabMineBinding extends BaseMineBinding implements OnCli
             if ((dirtyFlags & 0x61L) != 0L) {
                 LiveData<Boolean> vmliveDataLoginState;
                 if (vm != null) {
-                    vmliveDataLoginState = vm.loginState;
+                    vmliveDataLoginState = vm.getLoginState();
                 } else {
                     vmliveDataLoginState = null;
                 }
@@ -297,7 +296,7 @@ public class FragmentMainTabMineBinding extends BaseMineBinding implements OnCli
             if ((dirtyFlags & 0x62L) != 0L) {
                 LiveData<Boolean> vmliveDataUnlockState;
                 if (vm != null) {
-                    vmliveDataUnlockState = vm.unlockState;
+                    vmliveDataUnlockState = vm.getUnlockState();
                 } else {
                     vmliveDataUnlockState = null;
                 }
@@ -312,8 +311,8 @@ public class FragmentMainTabMineBinding extends BaseMineBinding implements OnCli
             if ((dirtyFlags & 0x68L) != 0L) {
                 LiveData<String> vmliveDataAvatarUrl;
                 if (vm != null) {
-                    vmActivity = vm.activity;
-                    vmliveDataAvatarUrl = vm.avatarUrl;
+                    vmActivity = vm.getActivity();
+                    vmliveDataAvatarUrl = vm.getAvatarUrl();
                 } else {
                     vmActivity = null;
                     vmliveDataAvatarUrl = null;
@@ -331,7 +330,7 @@ public class FragmentMainTabMineBinding extends BaseMineBinding implements OnCli
             if ((dirtyFlags & 0x64L) != 0L) {
                 LiveData<String> vmliveDataNickName;
                 if (vm != null) {
-                    vmliveDataNickName = vm.nickName;
+                    vmliveDataNickName = vm.getNickName();
                 } else {
                     vmliveDataNickName = null;
                 }
@@ -384,7 +383,7 @@ public class FragmentMainTabMineBinding extends BaseMineBinding implements OnCli
             }
         }
         if ((dirtyFlags & 0x64L) != 0L) {
-            BindingAdapters.setText(this.nickNameView, vmliveDataNickNameGetValue);
+            TextViewBindingAdapter.setText(this.nickNameView, vmliveDataNickNameGetValue);
         }
         // The callbacks are final and read adapterItem only when clicked, so attaching them needs
         // only a full invalidate.
@@ -399,11 +398,11 @@ public class FragmentMainTabMineBinding extends BaseMineBinding implements OnCli
             this.mboundView9.setOnClickListener(mCallback34);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
-            ViewUtils.setVisible(this.profileHintText, isNotLogin);
+            ViewUtils.setViewVisible(this.profileHintText, isNotLogin);
         }
         if ((dirtyFlags & 0x62L) != 0L) {
-            ViewUtils.setVisible(this.mboundView5, unlockState);
-            ViewUtils.setVisible(this.mboundView6, unlockNot);
+            ViewUtils.setViewVisible(this.mboundView5, unlockState);
+            ViewUtils.setViewVisible(this.mboundView6, unlockNot);
         }
     }
 
@@ -432,7 +431,7 @@ public class FragmentMainTabMineBinding extends BaseMineBinding implements OnCli
         boolean changed = false;
         switch (localFieldId) {
             case 0: {
-                ObservableLiveData loginState = (ObservableLiveData) object;
+                LiveData loginState = (LiveData) object;
                 // Only fieldId 0 marks the slot dirty; any other field id on the same LiveData is
                 // reported as unchanged.
                 if (fieldId == 0) {
@@ -444,7 +443,7 @@ public class FragmentMainTabMineBinding extends BaseMineBinding implements OnCli
                 return changed;
             }
             case 1: {
-                ObservableLiveData unlockState = (ObservableLiveData) object;
+                LiveData unlockState = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x2L;
@@ -454,7 +453,7 @@ public class FragmentMainTabMineBinding extends BaseMineBinding implements OnCli
                 return changed;
             }
             case 2: {
-                ObservableLiveData nickName = (ObservableLiveData) object;
+                LiveData nickName = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x4L;
@@ -464,7 +463,7 @@ public class FragmentMainTabMineBinding extends BaseMineBinding implements OnCli
                 return changed;
             }
             case 3: {
-                ObservableLiveData avatarUrl = (ObservableLiveData) object;
+                LiveData avatarUrl = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x8L;
@@ -513,7 +512,7 @@ public class FragmentMainTabMineBinding extends BaseMineBinding implements OnCli
             // is attached only for a non-null vm. The sign-in event is logged only on the login
             // path.
             MineViewModel viewModel = value;
-            if (Boolean.TRUE.equals(viewModel.loginState.getValue())) {
+            if (Boolean.TRUE.equals(viewModel.getLoginState().getValue())) {
                 LoginMsgHandler handler = LoginMsgHandler.getMsgHandler();
                 handler.clickHandler.goProfile(arg0.getContext(), false);
             } else {

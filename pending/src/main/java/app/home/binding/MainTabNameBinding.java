@@ -12,12 +12,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.umeng.analytics.MobclickAgent;
-
-import f.b.a.n;
-import f.o.m_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,8 +36,7 @@ import oms.mmc.liba_name.function.popular.ui.NamePopularTypeActivity;
 import oms.mmc.liba_name.function.repeat.NameRepeatInputActivity;
 import oms.mmc.liba_name.view.InputUserInfoLayout;
 import oms.mmc.liba_pay.bean.UserNameArchiveBean;
-import oms.mmc.liba_pay.common.CommonEnum$GenderType;
-import oms.mmc.liba_pay.common.CommonEnum$GetNameType;
+import oms.mmc.liba_pay.common.CommonEnum;
 
 /**
  * Binds the name tab header layout to a NameViewModel and a TabHeaderItem. The low bits of
@@ -175,7 +173,7 @@ public class MainTabNameBinding extends NameIndexBindingBase implements OnClickL
      * Only fieldId 0, meaning the whole value changed, marks archive bit 0x2. Any other field
      * returns false, so no rebind is scheduled.
      */
-    private boolean onChangeViewModelArchiveLiveData(final m_2 liveData, final int fieldId) {
+    private boolean onChangeViewModelArchiveLiveData(final MutableLiveData liveData, final int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -188,7 +186,7 @@ public class MainTabNameBinding extends NameIndexBindingBase implements OnClickL
     /**
      * Same rule for the family-name count, bit 0x1.
      */
-    private boolean onChangeViewModelFamilyNameCountLiveData(final m_2 liveData, final int fieldId) {
+    private boolean onChangeViewModelFamilyNameCountLiveData(final MutableLiveData liveData, final int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -201,7 +199,7 @@ public class MainTabNameBinding extends NameIndexBindingBase implements OnClickL
     /**
      * Same rule for the family-name tip, bit 0x4.
      */
-    private boolean onChangeViewModelFamilyNameTipLiveData(final m_2 liveData, final int fieldId) {
+    private boolean onChangeViewModelFamilyNameTipLiveData(final MutableLiveData liveData, final int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -218,7 +216,7 @@ public class MainTabNameBinding extends NameIndexBindingBase implements OnClickL
                 final MainTabNameFragment.TabHeaderItem item = this.tabHeaderItem;
                 if (item != null) {
                     MobclickAgent.onEvent(BaseApplication.getContext(), "V1_0_shouye_zixingqiming");
-                    item.this$0.goNamingFunc(CommonEnum$GetNameType.SHAPE);
+                    item.getFragment().openSelectNameType(CommonEnum.GetNameType.SHAPE);
                 }
                 break;
             }
@@ -226,7 +224,7 @@ public class MainTabNameBinding extends NameIndexBindingBase implements OnClickL
                 final MainTabNameFragment.TabHeaderItem item = this.tabHeaderItem;
                 if (item != null) {
                     MobclickAgent.onEvent(BaseApplication.getContext(), "V1_0_shouye_yinlvqiming");
-                    item.this$0.goNamingFunc(CommonEnum$GetNameType.YIN_LV);
+                    item.getFragment().openSelectNameType(CommonEnum.GetNameType.YIN_LV);
                 }
                 break;
             }
@@ -234,7 +232,7 @@ public class MainTabNameBinding extends NameIndexBindingBase implements OnClickL
                 final MainTabNameFragment.TabHeaderItem item = this.tabHeaderItem;
                 if (item != null) {
                     MobclickAgent.onEvent(BaseApplication.getContext(), "V1_0_shouye_wuxingqiming");
-                    item.this$0.goNamingFunc(CommonEnum$GetNameType.WU_XING);
+                    item.getFragment().openSelectNameType(CommonEnum.GetNameType.WU_XING);
                 }
                 break;
             }
@@ -242,7 +240,7 @@ public class MainTabNameBinding extends NameIndexBindingBase implements OnClickL
                 final MainTabNameFragment.TabHeaderItem item = this.tabHeaderItem;
                 if (item != null) {
                     MobclickAgent.onEvent(BaseApplication.getContext(), "V1_0_shouye_anziqiming");
-                    item.this$0.goNamingFunc(CommonEnum$GetNameType.CHARACTER);
+                    item.getFragment().openSelectNameType(CommonEnum.GetNameType.CHARACTER);
                 }
                 break;
             }
@@ -250,7 +248,7 @@ public class MainTabNameBinding extends NameIndexBindingBase implements OnClickL
                 final MainTabNameFragment.TabHeaderItem item = this.tabHeaderItem;
                 if (item != null) {
                     MobclickAgent.onEvent(BaseApplication.getContext(), "V1_0_shouye_fenggeqiming");
-                    item.this$0.goNamingFunc(CommonEnum$GetNameType.STYLES);
+                    item.getFragment().openSelectNameType(CommonEnum.GetNameType.STYLES);
                 }
                 break;
             }
@@ -258,7 +256,7 @@ public class MainTabNameBinding extends NameIndexBindingBase implements OnClickL
                 final MainTabNameFragment.TabHeaderItem item = this.tabHeaderItem;
                 if (item != null) {
                     MobclickAgent.onEvent(BaseApplication.getContext(), "V1_0_shouye_shiciqiming");
-                    item.this$0.goNamingFunc(CommonEnum$GetNameType.SHI_CI);
+                    item.getFragment().openSelectNameType(CommonEnum.GetNameType.SHI_CI);
                 }
                 break;
             }
@@ -266,7 +264,7 @@ public class MainTabNameBinding extends NameIndexBindingBase implements OnClickL
                 final MainTabNameFragment.TabHeaderItem item = this.tabHeaderItem;
                 if (item != null) {
                     MobclickAgent.onEvent(BaseApplication.getContext(), "V1_0_shouye_mingzituijian");
-                    MainTabNameFragment.goRecommendNameList(item.this$0);
+                    item.getFragment().goRecommendNameList();
                 }
                 break;
             }
@@ -274,8 +272,8 @@ public class MainTabNameBinding extends NameIndexBindingBase implements OnClickL
                 final MainTabNameFragment.TabHeaderItem item = this.tabHeaderItem;
                 if (item != null) {
                     MobclickAgent.onEvent(BaseApplication.getContext(), "V1_0_shouye_xiaoming");
-                    final Intent intent = new Intent(item.this$0.context, NickNameInputActivity.class);
-                    item.this$0.startActivity(intent);
+                    final Intent intent = new Intent(item.getFragment().getContext(), NickNameInputActivity.class);
+                    item.getFragment().startActivity(intent);
                 }
                 break;
             }
@@ -287,13 +285,13 @@ public class MainTabNameBinding extends NameIndexBindingBase implements OnClickL
                     // value, so the latest value decides.
                     boolean hasArchive = true;
                     // without an archive the user is asked to add one first
-                    if (MainTabNameFragment.getViewModel(item.this$0).archiveLiveData.getValue() == null) {
-                        MainTabNameFragment.showAddArchive$default(item.this$0, false, false, 3);
+                    if (item.getFragment().getViewModel().getArchiveLiveData().getValue() == null) {
+                        item.getFragment().showAddNameDialog(false, false);
                         hasArchive = false;
                     }
                     if (hasArchive) {
-                        final Intent intent = new Intent(item.this$0.context, NamePopularTypeActivity.class);
-                        item.this$0.startActivity(intent);
+                        final Intent intent = new Intent(item.getFragment().getContext(), NamePopularTypeActivity.class);
+                        item.getFragment().startActivity(intent);
                     }
                 }
                 break;
@@ -302,8 +300,8 @@ public class MainTabNameBinding extends NameIndexBindingBase implements OnClickL
                 final MainTabNameFragment.TabHeaderItem item = this.tabHeaderItem;
                 if (item != null) {
                     MobclickAgent.onEvent(BaseApplication.getContext(), "V1_0_shouye_chongming");
-                    final Intent intent = new Intent(item.this$0.context, NameRepeatInputActivity.class);
-                    item.this$0.startActivity(intent);
+                    final Intent intent = new Intent(item.getFragment().getContext(), NameRepeatInputActivity.class);
+                    item.getFragment().startActivity(intent);
                 }
                 break;
             }
@@ -311,8 +309,8 @@ public class MainTabNameBinding extends NameIndexBindingBase implements OnClickL
                 final MainTabNameFragment.TabHeaderItem item = this.tabHeaderItem;
                 if (item != null) {
                     MobclickAgent.onEvent(BaseApplication.getContext(), "V1_0_shouye_xingmingjiexi");
-                    final Intent intent = new Intent(item.this$0.context, AnalysisInputActivity.class);
-                    item.this$0.startActivity(intent);
+                    final Intent intent = new Intent(item.getFragment().getContext(), AnalysisInputActivity.class);
+                    item.getFragment().startActivity(intent);
                 }
                 break;
             }
@@ -320,7 +318,7 @@ public class MainTabNameBinding extends NameIndexBindingBase implements OnClickL
                 final MainTabNameFragment.TabHeaderItem item = this.tabHeaderItem;
                 if (item != null) {
                     MobclickAgent.onEvent(BaseApplication.getContext(), "V1_0_shouye_xinzengdangan");
-                    MainTabNameFragment.showAddArchive$default(item.this$0, false, false, 3);
+                    item.getFragment().showAddNameDialog(false, false);
                 }
                 break;
             }
@@ -352,7 +350,7 @@ public class MainTabNameBinding extends NameIndexBindingBase implements OnClickL
             if ((flags & 0x31L) != 0x0L) {
                 LiveData familyNameCountLiveData = null;
                 if (viewModel != null) {
-                    familyNameCountLiveData = viewModel.familyNameCountLiveData;
+                    familyNameCountLiveData = viewModel.getFamilyNameCountLiveData();
                 }
                 // Points observation slot 0 at the current view model's LiveData. Changes on it
                 // come back through onFieldChange with local id 0.
@@ -373,7 +371,7 @@ public class MainTabNameBinding extends NameIndexBindingBase implements OnClickL
             if (archiveFlags != 0x0L) {
                 LiveData archiveLiveData = null;
                 if (viewModel != null) {
-                    archiveLiveData = viewModel.archiveLiveData;
+                    archiveLiveData = viewModel.getArchiveLiveData();
                 }
                 this.updateLiveDataRegistration(1, archiveLiveData);
                 if (archiveLiveData != null) {
@@ -406,7 +404,7 @@ public class MainTabNameBinding extends NameIndexBindingBase implements OnClickL
             if ((flags & 0x34L) != 0x0L) {
                 LiveData familyNameTipLiveData = null;
                 if (viewModel != null) {
-                    familyNameTipLiveData = viewModel.familyNameTipLiveData;
+                    familyNameTipLiveData = viewModel.getFamilyNameTipLiveData();
                 }
                 this.updateLiveDataRegistration(2, familyNameTipLiveData);
                 if (familyNameTipLiveData != null) {
@@ -446,7 +444,7 @@ public class MainTabNameBinding extends NameIndexBindingBase implements OnClickL
         String birthday = (flags & 0x10000L) != 0x0L && archive != null ? archive.getBirthdayStr() : null;
         String genderName;
         if ((flags & 0x100L) != 0x0L) {
-            CommonEnum$GenderType genderType;
+            CommonEnum.GenderType genderType;
             if (archive != null) {
                 genderType = archive.getGenderType();
             }
@@ -509,15 +507,15 @@ public class MainTabNameBinding extends NameIndexBindingBase implements OnClickL
         if (archiveFlags != 0x0L) {
             // recommendLayout and archiveContainer get archiveIsNotNull while archiveLayout gets
             // archiveIsNull, so the two groups always receive opposite values.
-            ViewUtils.viewBindingAdapterShow(this.recommendLayout, archiveIsNotNull);
-            n.B0(this.familyNameFirstCharView, shownFamilyNameFirstChar);
-            n.B0(this.familyNameSecondCharView, familyNameSecondChar);
-            ViewUtils.viewBindingAdapterShow(this.familyNameSecondCharView, secondCharVisible);
-            ViewUtils.viewBindingAdapterShow(this.archiveContainer, archiveIsNotNull);
-            n.B0(this.familyNameView, familyName);
-            n.B0(this.genderView, genderName);
-            n.B0(this.birthdayView, shownBirthday);
-            ViewUtils.viewBindingAdapterShow(this.archiveLayout, archiveIsNull);
+            ViewUtils.setViewVisible(this.recommendLayout, archiveIsNotNull);
+            TextViewBindingAdapter.setText(this.familyNameFirstCharView, shownFamilyNameFirstChar);
+            TextViewBindingAdapter.setText(this.familyNameSecondCharView, familyNameSecondChar);
+            ViewUtils.setViewVisible(this.familyNameSecondCharView, secondCharVisible);
+            ViewUtils.setViewVisible(this.archiveContainer, archiveIsNotNull);
+            TextViewBindingAdapter.setText(this.familyNameView, familyName);
+            TextViewBindingAdapter.setText(this.genderView, genderName);
+            TextViewBindingAdapter.setText(this.birthdayView, shownBirthday);
+            ViewUtils.setViewVisible(this.archiveLayout, archiveIsNull);
         }
         // The click listeners are final, so they are attached only on a full rebind.
         if ((flags & 0x20L) != 0x0L) {
@@ -535,10 +533,10 @@ public class MainTabNameBinding extends NameIndexBindingBase implements OnClickL
             this.shapeButton.setOnClickListener(this.shapeClickListener);
         }
         if ((flags & 0x31L) != 0x0L) {
-            n.B0(this.familyNameCountView, familyNameCount);
+            TextViewBindingAdapter.setText(this.familyNameCountView, familyNameCount);
         }
         if ((flags & 0x34L) != 0x0L) {
-            n.B0(this.familyNameTipView, familyNameTip);
+            TextViewBindingAdapter.setText(this.familyNameTipView, familyNameTip);
         }
         if ((flags & 0x30L) != 0x0L) {
             this.inputConfirmView.setOnClickListener(inputConfirmListener);
@@ -567,13 +565,13 @@ public class MainTabNameBinding extends NameIndexBindingBase implements OnClickL
                 return false;
             }
             case 2: {
-                return this.onChangeViewModelFamilyNameTipLiveData((m_2)object, fieldId);
+                return this.onChangeViewModelFamilyNameTipLiveData((MutableLiveData)object, fieldId);
             }
             case 1: {
-                return this.onChangeViewModelArchiveLiveData((m_2)object, fieldId);
+                return this.onChangeViewModelArchiveLiveData((MutableLiveData)object, fieldId);
             }
             case 0: {
-                return this.onChangeViewModelFamilyNameCountLiveData((m_2)object, fieldId);
+                return this.onChangeViewModelFamilyNameCountLiveData((MutableLiveData)object, fieldId);
             }
         }
     }
@@ -616,7 +614,7 @@ public class MainTabNameBinding extends NameIndexBindingBase implements OnClickL
             // the analytics event is sent.
             if (view.getId() == R.id.NameIndex_tvInputUserInfoConfirm) {
                 MobclickAgent.onEvent(BaseApplication.getContext(), "V100_homepage_qiming_name_name");
-                final Function0<Unit> callback = viewModel.inputConfirmCallback;
+                final Function0<Unit> callback = viewModel.getOnAddNameRecord();
                 if (callback != null) {
                     callback.invoke();
                 }

@@ -18,9 +18,9 @@ class LtvIdCallback(private val activity: MainActivity) : LtvUtil.Callback {
         AppPreferences.getInstance().preferences.edit().putString("app_ltv_id", str).apply()
 
         if (LoginMsgHandler.getMsgHandler().isLogin()) {
-            MainActivity.refreshUserCenterId(activity)
+            activity.saveUserCenterId()
         } else {
-            MainActivity.reportVisitorOf(activity)
+            activity.reportVisitor()
         }
     }
 }

@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-
-import i.j.c.a.j.c;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui.base.BaseFragment;
-import j.a.a.a.a.b_2;
 import oms.mmc.liba_home.name.MainTabNameFragment;
 import oms.mmc.liba_home.name.MainTabNameFragment_GeneratedInjector;
 
@@ -45,7 +45,7 @@ public abstract class BaseNameFragment extends BaseFragment implements Generated
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = c.c0(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         if (factory != null) {
             return factory;
         }
@@ -59,7 +59,7 @@ public abstract class BaseNameFragment extends BaseFragment implements Generated
         if (injectedContext == null) {
             // Uses super since the overridden getContext would still return null here.
             Context context = super.getContext();
-            injectedContext = new b_2(context, this);
+            injectedContext = new ViewComponentManager.FragmentContextWrapper(context, this);
             ((MainTabNameFragment_GeneratedInjector) generatedComponent()).injectMainTabNameFragment((MainTabNameFragment) this);
         }
     }
@@ -74,7 +74,7 @@ public abstract class BaseNameFragment extends BaseFragment implements Generated
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Wrapped anew on every call instead of reusing injectedContext.
-        return LayoutInflater.from(new b_2(layoutInflater, this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -82,7 +82,7 @@ public abstract class BaseNameFragment extends BaseFragment implements Generated
         super.onAttach(activity);
         ContextWrapper wrapper = injectedContext;
         // True only when nothing is wrapped yet or the wrapped context belongs to this activity.
-        c.v(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectComponent();
     }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.core.databinding.ViewUtils;
-import common.binding.adapter.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.liba_name.R;
 import oms.mmc.liba_pay.bean.UserNameArchiveBean;
 import oms.mmc.liba_pay.common.CommonEnum;
@@ -133,12 +133,12 @@ public class ArchiveItemBinding extends UserNameArchiveBaseBinding {
             }
         }
         if (isUserNameArchiveBeanFamilyNameSecondCharJavaLangObjectNull != 0) {
-            BindingAdapters.setText(this.surnameTextView, userNameArchiveBeanFamilyNameFirstChar);
+            TextViewBindingAdapter.setText(this.surnameTextView, userNameArchiveBeanFamilyNameFirstChar);
 
             ViewUtils.setViewVisible(this.genderTextView, userNameArchiveBeanFamilyNameSecondCharJavaLangObjectNull);
-            BindingAdapters.setText(this.genderTextView, userNameArchiveBeanFamilyNameSecondChar);
-            BindingAdapters.setText(this.birthTextView, userNameArchiveBeanGenderTypeGenderName);
-            BindingAdapters.setText(this.birthdayText, userNameArchiveBeanBirthdayStr);
+            TextViewBindingAdapter.setText(this.genderTextView, userNameArchiveBeanFamilyNameSecondChar);
+            TextViewBindingAdapter.setText(this.birthTextView, userNameArchiveBeanGenderTypeGenderName);
+            TextViewBindingAdapter.setText(this.birthdayText, userNameArchiveBeanBirthdayStr);
         }
     }
 

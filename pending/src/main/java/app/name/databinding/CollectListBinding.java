@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.umeng.analytics.MobclickAgent;
 
 import app.core.databinding.ViewUtils;
-import common.observable.ObservableValue;
+import androidx.lifecycle.LiveData;
 import oms.mmc.liba_base.BaseApplication;
 import oms.mmc.liba_base.view.CommonTopBarView;
 import oms.mmc.liba_base.view.EmptyView;
@@ -87,7 +87,7 @@ public class CollectListBinding extends CollectListBindingBase implements OnClic
             // read viewModel.collectState
             LiveData<Boolean> collectState = null;
             if (viewModel != null) {
-                collectState = viewModel.collectState;
+                collectState = viewModel.getCollectState();
             }
             updateLiveDataRegistration(0, collectState);
 
@@ -147,13 +147,13 @@ public class CollectListBinding extends CollectListBindingBase implements OnClic
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelCollectState((ObservableValue) object, fieldId);
+                return onChangeViewModelCollectState((LiveData) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeViewModelCollectState(ObservableValue ViewModelCollectState
+    private boolean onChangeViewModelCollectState(LiveData ViewModelCollectState
         , int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {

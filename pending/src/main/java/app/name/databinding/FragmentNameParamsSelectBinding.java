@@ -59,7 +59,7 @@ public class FragmentNameParamsSelectBinding extends NameParamsSelectBinding imp
                 hasViewModel = true;
             }
             if (hasViewModel) {
-                ObservableField<String> value = vm.firstStrokeMin;
+                ObservableField<String> value = vm.getSelectedBirthday();
                 boolean hasField = value != null;
                 if (hasField) {
                     value.set(textValue);
@@ -80,7 +80,7 @@ public class FragmentNameParamsSelectBinding extends NameParamsSelectBinding imp
                 hasViewModel = true;
             }
             if (hasViewModel) {
-                ObservableField<String> value = vm.secondStrokeMax;
+                ObservableField<String> value = vm.getSelectedSource();
                 boolean hasField = value != null;
                 if (hasField) {
                     value.set(textValue);
@@ -101,7 +101,7 @@ public class FragmentNameParamsSelectBinding extends NameParamsSelectBinding imp
                 hasViewModel = true;
             }
             if (hasViewModel) {
-                ObservableField<String> value = vm.secondStrokeMin;
+                ObservableField<String> value = vm.getSelectedStyle();
                 boolean hasField = value != null;
                 if (hasField) {
                     value.set(textValue);
@@ -127,7 +127,7 @@ public class FragmentNameParamsSelectBinding extends NameParamsSelectBinding imp
                 hasViewModel = true;
             }
             if (hasViewModel) {
-                ObservableField<String> value = vm.firstStrokeMax;
+                ObservableField<String> value = vm.getSelectedGender();
                 boolean hasField = value != null;
                 if (hasField) {
                     value.set(textValue);
@@ -231,7 +231,7 @@ public class FragmentNameParamsSelectBinding extends NameParamsSelectBinding imp
         // view below depends on it.
         if ((dirty & 0xdffffffL) != 0L) {
             if ((dirty & 0xc000001L) != 0L) {
-                LiveData fourthLabelData = vm != null ? vm.fourthLabel : null;
+                LiveData fourthLabelData = vm != null ? vm.getSelectedDay() : null;
                 // Passing null here drops the observer from the previous view model, so a removed
                 // view model stops triggering rebinds.
                 updateLiveDataRegistration(0, fourthLabelData);
@@ -240,28 +240,28 @@ public class FragmentNameParamsSelectBinding extends NameParamsSelectBinding imp
                 fourthLabel = null;
             }
             if ((dirty & 0xc000002L) != 0L) {
-                LiveData sixthLabelData = vm != null ? vm.sixthLabel : null;
+                LiveData sixthLabelData = vm != null ? vm.getSelectedWordOne() : null;
                 updateLiveDataRegistration(1, sixthLabelData);
                 sixthLabel = sixthLabelData != null ? (String) sixthLabelData.getValue() : null;
             } else {
                 sixthLabel = null;
             }
             if ((dirty & 0xc000004L) != 0L) {
-                LiveData seventhLabelData = vm != null ? vm.seventhLabel : null;
+                LiveData seventhLabelData = vm != null ? vm.getSelectedWordTwo() : null;
                 updateLiveDataRegistration(2, seventhLabelData);
                 seventhLabel = seventhLabelData != null ? (String) seventhLabelData.getValue() : null;
             } else {
                 seventhLabel = null;
             }
             if ((dirty & 0xc100008L) != 0L) {
-                LiveData secondYinDiaoData = vm != null ? vm.secondYinDiaoSelected : null;
+                LiveData secondYinDiaoData = vm != null ? vm.getSourceOptions() : null;
                 updateLiveDataRegistration(3, secondYinDiaoData);
                 secondYinDiaoSelected = secondYinDiaoData != null ? (List) secondYinDiaoData.getValue() : null;
             } else {
                 secondYinDiaoSelected = null;
             }
             if ((dirty & 0xc000010L) != 0L) {
-                ObservableField<String> field = vm != null ? vm.firstStrokeMax : null;
+                ObservableField<String> field = vm != null ? vm.getSelectedGender() : null;
                 updateRegistration(4, field);
                 firstStrokeMax = field != null ? field.get() : null;
             } else {
@@ -273,8 +273,8 @@ public class FragmentNameParamsSelectBinding extends NameParamsSelectBinding imp
                 LiveData nameLengthTagsData;
                 LiveData nameLengthSelectedData;
                 if (vm != null) {
-                    nameLengthTagsData = vm.nameLengthTags;
-                    nameLengthSelectedData = vm.nameLengthSelected;
+                    nameLengthTagsData = vm.getWuxingOptions();
+                    nameLengthSelectedData = vm.getSexOptions();
                 } else {
                     nameLengthTagsData = null;
                     nameLengthSelectedData = null;
@@ -288,14 +288,14 @@ public class FragmentNameParamsSelectBinding extends NameParamsSelectBinding imp
                 nameLengthSelected = null;
             }
             if ((dirty & 0xc200040L) != 0L) {
-                LiveData firstWuXingData = vm != null ? vm.firstWuXingSelected : null;
+                LiveData firstWuXingData = vm != null ? vm.getBirthMonthOptions() : null;
                 updateLiveDataRegistration(6, firstWuXingData);
                 firstWuXingSelected = firstWuXingData != null ? (List) firstWuXingData.getValue() : null;
             } else {
                 firstWuXingSelected = null;
             }
             if ((dirty & 0xc000080L) != 0L) {
-                LiveData firstLabelData = vm != null ? vm.firstLabel : null;
+                LiveData firstLabelData = vm != null ? vm.getSelectedSex() : null;
                 updateLiveDataRegistration(7, firstLabelData);
                 firstLabel = firstLabelData != null ? (String) firstLabelData.getValue() : null;
             } else {
@@ -305,8 +305,8 @@ public class FragmentNameParamsSelectBinding extends NameParamsSelectBinding imp
                 LiveData styleTagsData;
                 LiveData styleSelectedData;
                 if (vm != null) {
-                    styleTagsData = vm.styleTags;
-                    styleSelectedData = vm.styleSelected;
+                    styleTagsData = vm.getWordOneOptions();
+                    styleSelectedData = vm.getWordTwoOptions();
                 } else {
                     styleTagsData = null;
                     styleSelectedData = null;
@@ -320,28 +320,28 @@ public class FragmentNameParamsSelectBinding extends NameParamsSelectBinding imp
                 styleSelected = null;
             }
             if ((dirty & 0xc000200L) != 0L) {
-                ObservableField<String> field = vm != null ? vm.secondStrokeMin : null;
+                ObservableField<String> field = vm != null ? vm.getSelectedStyle() : null;
                 updateRegistration(9, field);
                 secondStrokeMin = field != null ? field.get() : null;
             } else {
                 secondStrokeMin = null;
             }
             if ((dirty & 0xc000400L) != 0L) {
-                ObservableField<String> field = vm != null ? vm.firstStrokeMin : null;
+                ObservableField<String> field = vm != null ? vm.getSelectedBirthday() : null;
                 updateRegistration(10, field);
                 firstStrokeMin = field != null ? field.get() : null;
             } else {
                 firstStrokeMin = null;
             }
             if ((dirty & 0xc201000L) != 0L) {
-                LiveData secondWuXingData = vm != null ? vm.secondWuXingSelected : null;
+                LiveData secondWuXingData = vm != null ? vm.getBirthDayOptions() : null;
                 updateLiveDataRegistration(12, secondWuXingData);
                 secondWuXingSelected = secondWuXingData != null ? (List) secondWuXingData.getValue() : null;
             } else {
                 secondWuXingSelected = null;
             }
             if ((dirty & 0xc002000L) != 0L) {
-                LiveData fifthLabelData = vm != null ? vm.fifthLabel : null;
+                LiveData fifthLabelData = vm != null ? vm.getSelectedSurname() : null;
                 updateLiveDataRegistration(13, fifthLabelData);
                 fifthLabel = fifthLabelData != null ? (String) fifthLabelData.getValue() : null;
             } else {
@@ -351,8 +351,8 @@ public class FragmentNameParamsSelectBinding extends NameParamsSelectBinding imp
                 LiveData shiCiTagsData;
                 LiveData shiCiSelectedData;
                 if (vm != null) {
-                    shiCiTagsData = vm.shiCiTags;
-                    shiCiSelectedData = vm.shiCiSelected;
+                    shiCiTagsData = vm.getSurnameOptions();
+                    shiCiSelectedData = vm.getFamilyNameOptions();
                 } else {
                     shiCiSelectedData = null;
                     shiCiTagsData = null;
@@ -366,28 +366,28 @@ public class FragmentNameParamsSelectBinding extends NameParamsSelectBinding imp
                 shiCiTags = null;
             }
             if ((dirty & 0xc008000L) != 0L) {
-                LiveData thirdLabelData = vm != null ? vm.thirdLabel : null;
+                LiveData thirdLabelData = vm != null ? vm.getSelectedMonth() : null;
                 updateLiveDataRegistration(15, thirdLabelData);
                 thirdLabel = thirdLabelData != null ? (String) thirdLabelData.getValue() : null;
             } else {
                 thirdLabel = null;
             }
             if ((dirty & 0xc010000L) != 0L) {
-                ObservableField<String> field = vm != null ? vm.secondStrokeMax : null;
+                ObservableField<String> field = vm != null ? vm.getSelectedSource() : null;
                 updateRegistration(16, field);
                 secondStrokeMax = field != null ? field.get() : null;
             } else {
                 secondStrokeMax = null;
             }
             if ((dirty & 0xc020000L) != 0L) {
-                LiveData eighthLabelData = vm != null ? vm.eighthLabel : null;
+                LiveData eighthLabelData = vm != null ? vm.getSelectedWuxing() : null;
                 updateLiveDataRegistration(17, eighthLabelData);
                 eighthLabel = eighthLabelData != null ? (String) eighthLabelData.getValue() : null;
             } else {
                 eighthLabel = null;
             }
             if ((dirty & 0xc080000L) != 0L) {
-                LiveData headerLabelData = vm != null ? vm.headerLabel : null;
+                LiveData headerLabelData = vm != null ? vm.getSelectedHour() : null;
                 updateLiveDataRegistration(19, headerLabelData);
                 headerLabel = headerLabelData != null ? (String) headerLabelData.getValue() : null;
             } else {
@@ -397,7 +397,7 @@ public class FragmentNameParamsSelectBinding extends NameParamsSelectBinding imp
             // (bits 3 and 24) as well as their own bit 20, so that mask is the union of the two
             // write masks at 447 and 450.
             if ((dirty & 0xd100008L) != 0L) {
-                LiveData yinDiaoTagsData = vm != null ? vm.yinDiaoTags : null;
+                LiveData yinDiaoTagsData = vm != null ? vm.getHourOptions() : null;
                 updateLiveDataRegistration(20, yinDiaoTagsData);
                 yinDiaoTags = yinDiaoTagsData != null ? (List) yinDiaoTagsData.getValue() : null;
             } else {
@@ -406,21 +406,21 @@ public class FragmentNameParamsSelectBinding extends NameParamsSelectBinding imp
             // The five-element tags feed both five-element layouts, so this mask is the union of
             // 0xc200040 and 0xc201000 (bits 6, 12 and 21).
             if ((dirty & 0xc201040L) != 0L) {
-                LiveData wuXingTagsData = vm != null ? vm.wuXingTags : null;
+                LiveData wuXingTagsData = vm != null ? vm.getBirthYearOptions() : null;
                 updateLiveDataRegistration(21, wuXingTagsData);
                 wuXingTags = wuXingTagsData != null ? (List) wuXingTagsData.getValue() : null;
             } else {
                 wuXingTags = null;
             }
             if ((dirty & 0xc400000L) != 0L) {
-                LiveData secondLabelData = vm != null ? vm.secondLabel : null;
+                LiveData secondLabelData = vm != null ? vm.getSelectedYear() : null;
                 updateLiveDataRegistration(22, secondLabelData);
                 secondLabel = secondLabelData != null ? (String) secondLabelData.getValue() : null;
             } else {
                 secondLabel = null;
             }
             if ((dirty & 0xd100000L) != 0L) {
-                LiveData firstYinDiaoData = vm != null ? vm.firstYinDiaoSelected : null;
+                LiveData firstYinDiaoData = vm != null ? vm.getStyleOptions() : null;
                 updateLiveDataRegistration(24, firstYinDiaoData);
                 firstYinDiaoSelected = firstYinDiaoData != null ? (List) firstYinDiaoData.getValue() : null;
             } else {
@@ -533,7 +533,7 @@ public class FragmentNameParamsSelectBinding extends NameParamsSelectBinding imp
         // Routes the generated click listeners. Source id 1 is reset (tvReset) and 2 is confirm
         // (tvConfirm), matching the ids given in the constructor.
         boolean hasViewModel = true;
-        NameParamsSelectFragment.ClickHandler fg = this.fragmentHandler;
+        NameParamsSelectFragment.Placeholder fg = this.fragmentHandler;
         NameParamsSelectViewModel vm = this.viewModel;
         if (sourceId == 1) {
             boolean flag = fg != null;
@@ -544,17 +544,17 @@ public class FragmentNameParamsSelectBinding extends NameParamsSelectBinding imp
             }
             if (hasViewModel) {
                 NameListParamsBean params = vm.getNameParams();
-                ((EditText) fg.fragment.getCachedView(R.id.NameParamsSelect_etFirstChar)).setText("");
-                ((EditText) fg.fragment.getCachedView(R.id.NameParamsSelect_etSecondChar)).setText("");
+                ((EditText) fg.fragment.requireView().findViewById(R.id.NameParamsSelect_etFirstChar)).setText("");
+                ((EditText) fg.fragment.requireView().findViewById(R.id.NameParamsSelect_etSecondChar)).setText("");
                 params.resetSelectInfo();
-                NameParamsSelectViewModel selectViewModel = fg.fragment.getViewModel();
+                NameParamsSelectViewModel selectViewModel = fg.fragment.getNameParamsViewModel();
                 // Setting null fires the registered field callbacks when this is the bound view
                 // model. The rebind then clears the four stroke boxes.
-                selectViewModel.firstStrokeMin.set(null);
-                selectViewModel.firstStrokeMax.set(null);
-                selectViewModel.secondStrokeMin.set(null);
-                selectViewModel.secondStrokeMax.set(null);
-                fg.fragment.updateSelectInfo(params);
+                selectViewModel.getSelectedBirthday().set(null);
+                selectViewModel.getSelectedGender().set(null);
+                selectViewModel.getSelectedStyle().set(null);
+                selectViewModel.getSelectedSource().set(null);
+                fg.fragment.bindNameParams(params);
             }
         } else if (sourceId == 2 && fg != null) {
             // Confirm also needs a view model. With a handler but no view model, nothing happens.
@@ -572,23 +572,23 @@ public class FragmentNameParamsSelectBinding extends NameParamsSelectBinding imp
                 if (params2.getSecond_name() == null) {
                     params2.setSecond_name(new NameListParamsBean.NameCharacterBean());
                 }
-                List<String> lengthSelected = ((TagsLayout) fg.fragment.getCachedView(R.id.NameParamsSelect_tagLayoutNameLength)).getSelectedTagsData();
+                List<String> lengthSelected = ((TagsLayout) fg.fragment.requireView().findViewById(R.id.NameParamsSelect_tagLayoutNameLength)).getSelectedTagsData();
                 String str = AppUtils.getString(fg, R.string.name_select_name_length_double);
                 // No length chosen or both chosen gives 2. With exactly one chosen, the result is
                 // 0 or 1 depending on that tag and the double-length label.
                 if (lengthSelected.isEmpty() || lengthSelected.size() == 2) {
                     params2.setGiven_name_num(2);
-                } else if (k.n.a.m_2.a(lengthSelected.get(0), str)) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(lengthSelected.get(0), str)) {
                     params2.setGiven_name_num(0);
                 } else {
                     params2.setGiven_name_num(1);
                 }
-                params2.setFeng_ge(((TagsLayout) fg.fragment.getCachedView(R.id.NameParamsSelect_tagLayoutStyles)).getSelectedTagsData());
+                params2.setFeng_ge(((TagsLayout) fg.fragment.requireView().findViewById(R.id.NameParamsSelect_tagLayoutStyles)).getSelectedTagsData());
                 NameListParamsBean.NameCharacterBean first_name = params2.getFirst_name();
-                EditText editText = (EditText) fg.fragment.getCachedView(R.id.NameParamsSelect_etFirstChar);
+                EditText editText = (EditText) fg.fragment.requireView().findViewById(R.id.NameParamsSelect_etFirstChar);
                 first_name.setHan_zi(editText.getText().toString());
                 NameListParamsBean.NameCharacterBean second_name = params2.getSecond_name();
-                EditText editText2 = (EditText) fg.fragment.getCachedView(R.id.NameParamsSelect_etSecondChar);
+                EditText editText2 = (EditText) fg.fragment.requireView().findViewById(R.id.NameParamsSelect_etSecondChar);
                 second_name.setHan_zi(editText2.getText().toString());
                 NameListParamsBean.NameCharacterBean first_name2 = params2.getFirst_name();
                 // Runs after the length step so it wins. If either fixed character is entered,
@@ -604,19 +604,19 @@ public class FragmentNameParamsSelectBinding extends NameParamsSelectBinding imp
                     params2.setHan_zi("");
                 }
                 NameListParamsBean.NameCharacterBean first_name3 = params2.getFirst_name();
-                first_name3.setWu_xing(((TagsLayout) fg.fragment.getCachedView(R.id.NameParamsSelect_tagsLayoutWuXing1)).getSelectedTagsData());
+                first_name3.setWu_xing(((TagsLayout) fg.fragment.requireView().findViewById(R.id.NameParamsSelect_tagsLayoutWuXing1)).getSelectedTagsData());
                 NameListParamsBean.NameCharacterBean second_name3 = params2.getSecond_name();
-                second_name3.setWu_xing(((TagsLayout) fg.fragment.getCachedView(R.id.NameParamsSelect_tagsLayoutWuXing2)).getSelectedTagsData());
+                second_name3.setWu_xing(((TagsLayout) fg.fragment.requireView().findViewById(R.id.NameParamsSelect_tagsLayoutWuXing2)).getSelectedTagsData());
                 // Tones are sent as 1-based numbers, the selected positions are 0-based
-                Iterable firstPositions = ((TagsLayout) fg.fragment.getCachedView(R.id.NameParamsSelect_tagsLayoutYinDiao1)).getSelectedPositionList();
-                Collection firstDestination = new ArrayList(i.j.c.a.j.c.x(firstPositions, 10));
+                Iterable firstPositions = ((TagsLayout) fg.fragment.requireView().findViewById(R.id.NameParamsSelect_tagsLayoutYinDiao1)).getSelectedPositionList();
+                Collection firstDestination = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(firstPositions, 10));
                 for (Number it : (Iterable<Number>) firstPositions) {
                     // Example: selected positions [0, 2] become the strings ["1", "3"].
                     firstDestination.add(String.valueOf(it.intValue() + 1));
                 }
                 List<String> firstYinDiao = (List) firstDestination;
-                Iterable secondPositions = ((TagsLayout) fg.fragment.getCachedView(R.id.NameParamsSelect_tagsLayoutYinDiao2)).getSelectedPositionList();
-                Collection secondDestination = new ArrayList(i.j.c.a.j.c.x(secondPositions, 10));
+                Iterable secondPositions = ((TagsLayout) fg.fragment.requireView().findViewById(R.id.NameParamsSelect_tagsLayoutYinDiao2)).getSelectedPositionList();
+                Collection secondDestination = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(secondPositions, 10));
                 for (Number it2 : (Iterable<Number>) secondPositions) {
                     secondDestination.add(String.valueOf(it2.intValue() + 1));
                 }
@@ -625,20 +625,20 @@ public class FragmentNameParamsSelectBinding extends NameParamsSelectBinding imp
                 first_name4.setYin_diao(firstYinDiao);
                 NameListParamsBean.NameCharacterBean second_name4 = params2.getSecond_name();
                 second_name4.setYin_diao(secondYinDiao);
-                params2.setShi_ci(((TagsLayout) fg.fragment.getCachedView(R.id.NameParamsSelect_tagsLayoutShiCi)).getSelectedTagsData());
+                params2.setShi_ci(((TagsLayout) fg.fragment.requireView().findViewById(R.id.NameParamsSelect_tagsLayoutShiCi)).getSelectedTagsData());
                 NameListParamsBean.NameCharacterBean first_name5 = params2.getFirst_name();
-                String it3 = fg.fragment.getViewModel().firstStrokeMin.get();
+                String it3 = fg.fragment.getNameParamsViewModel().getSelectedBirthday().get();
                 // A null field means the user left the box untouched. Minimums then default to 0
                 // and maximums (570, 576) to 99.
                 first_name5.setBi_hua_min(it3 != null ? AppUtils.parseToIntSafe(it3) : 0);
                 NameListParamsBean.NameCharacterBean first_name6 = params2.getFirst_name();
-                String it4 = fg.fragment.getViewModel().firstStrokeMax.get();
+                String it4 = fg.fragment.getNameParamsViewModel().getSelectedGender().get();
                 first_name6.setBi_hua_max(it4 != null ? AppUtils.parseToIntSafe(it4) : 99);
                 NameListParamsBean.NameCharacterBean second_name5 = params2.getSecond_name();
-                String it5 = fg.fragment.getViewModel().secondStrokeMin.get();
+                String it5 = fg.fragment.getNameParamsViewModel().getSelectedStyle().get();
                 second_name5.setBi_hua_min(it5 != null ? AppUtils.parseToIntSafe(it5) : 0);
                 NameListParamsBean.NameCharacterBean second_name6 = params2.getSecond_name();
-                String it6 = fg.fragment.getViewModel().secondStrokeMax.get();
+                String it6 = fg.fragment.getNameParamsViewModel().getSelectedSource().get();
                 second_name6.setBi_hua_max(it6 != null ? AppUtils.parseToIntSafe(it6) : 99);
                 FragmentActivity activity = fg.fragment.getActivity();
                 // Only a NameListActivity host applies the filter. Under any other host the built
@@ -648,7 +648,7 @@ public class FragmentNameParamsSelectBinding extends NameParamsSelectBinding imp
                     // The select panel is hidden on every path inside this branch, including when
                     // the pay page opens.
                     nla.hideSelectFragment();
-                    NameListFragment listFragment = nla.listFragment;
+                    NameListFragment listFragment = nla.getListFragment();
                     applyFilter:
                     if (listFragment != null) {
                         // An unlocked list skips the pay check and goes straight to the reload.
@@ -680,14 +680,14 @@ public class FragmentNameParamsSelectBinding extends NameParamsSelectBinding imp
                         if (!((NameListViewModel) listFragment.getViewModel()).isUnlocked()) {
                             params2.setSize(5);
                         }
-                        ((NameListViewModel) listFragment.getViewModel()).needUnlock = true;
-                        ((NameListViewModel) listFragment.getViewModel()).nameParams = params2;
-                        listFragment.sortChanged = true;
+                        ((NameListViewModel) listFragment.getViewModel()).setNeedUnlock(true);
+                        ((NameListViewModel) listFragment.getViewModel()).setNameParams(params2);
+                        listFragment.setSortChanged(true);
                         listFragment.loadData();
                     }
                     // The params are stored on the activity even when the list fragment is null or
                     // the pay page was opened.
-                    nla.nameParams = params2;
+                    nla.setParams(params2);
                 }
             }
         }
@@ -953,7 +953,7 @@ public class FragmentNameParamsSelectBinding extends NameParamsSelectBinding imp
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (3 == variableId) {
-            this.fragmentHandler = (NameParamsSelectFragment.ClickHandler) variable;
+            this.fragmentHandler = (NameParamsSelectFragment.Placeholder) variable;
             synchronized (this) {
                 // Bit 25 appears in no mask, so this rebind only clears the bit. The new handler
                 // is read at click time instead.

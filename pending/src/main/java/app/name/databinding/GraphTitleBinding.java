@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
 import app.name.view.ViewExtKt;
-import common.binding.adapter.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.liba_name.bean.GraphBean;
 
 /**
@@ -101,7 +101,7 @@ public class GraphTitleBinding extends GraphBaseBinding {
         }
         if (isLocateMostDec != 0) {
             //设置文字
-            BindingAdapters.setText(this.titleView, graphTitle);
+            TextViewBindingAdapter.setText(this.titleView, graphTitle);
 
             ViewExtKt.setHtmlText(this.valueView, graphBeanLocateMostDec);
 

@@ -55,11 +55,11 @@ public class NameAnalysisItemBindingImpl extends YinLvContentBinding {
         this.container.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Called last so every view field is assigned before the first rebind is requested.
-        this.h();
+        this.invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -85,32 +85,32 @@ public class NameAnalysisItemBindingImpl extends YinLvContentBinding {
         }
 
         if (flags != 0L) {
-            f.b.a.n.B0(this.textView, pinYin);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, pinYin);
             this.content.setTitle(title);
         }
 
         // Runs on every pass so the included layout flushes its own changes.
-        this.content.c();
+        executeBindingsOn(this.content);
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        return this.content.g();
+        return this.content.hasPendingBindings();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
 
         this.content.h();
-        this.o();
+        this.requestRebind();
     }
 
     @Override
@@ -157,6 +157,6 @@ public class NameAnalysisItemBindingImpl extends YinLvContentBinding {
             this.dirtyFlags |= 2L;
         }
         this.notifyPropertyChanged(6);
-        super.o();
+        super.requestRebind();
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.common.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.liba_name.R;
 import oms.mmc.liba_name.bean.HanZiJieXiBean;
 import oms.mmc.liba_name.bean.NameScoreBean;
@@ -176,8 +176,8 @@ public class NameChineseExplainBinding extends NameXingShiJieShiBindingBase  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setText(this.paiMingView, beanPaiMingString);
-            BindingAdapters.setText(this.paiMingTitleView, beanPaiMingTitle);
+            TextViewBindingAdapter.setText(this.paiMingView, beanPaiMingString);
+            TextViewBindingAdapter.setText(this.paiMingTitleView, beanPaiMingTitle);
             this.titleInclude.setBean(beanHanZiJieShi);
         }
         // Flushes the include in this same pass, so the bean just handed to it shows now.

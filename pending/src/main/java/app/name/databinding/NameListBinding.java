@@ -68,7 +68,7 @@ public class NameListBinding extends NameListBindingBase implements OnClickListe
                 , (TextView) bindings[3]
         );
         this.mTitleText.setTag(null);
-        this.mboundView2.setTag(null);
+        this.mSubtitleText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.mboundView3 = (TextView) bindings[2];
@@ -177,7 +177,7 @@ public class NameListBinding extends NameListBindingBase implements OnClickListe
                 if ((dirtyFlags & 0x19L) != 0) {
                         LiveData<CommonEnum.SortType> viewModelSortType = null;
                         if (viewModel != null) {
-                            viewModelSortType = viewModel.sortType;
+                            viewModelSortType = viewModel.getSortType();
                         }
                         // With no view model this passes null, so slot 0 stops observing the
                         // previous view model's LiveData.
@@ -196,7 +196,7 @@ public class NameListBinding extends NameListBindingBase implements OnClickListe
                 if ((dirtyFlags & 0x1aL) != 0) {
                         LiveData<SpannableString> viewModelCountText = null;
                         if (viewModel != null) {
-                            viewModelCountText = viewModel.countText;
+                            viewModelCountText = viewModel.getCountText();
                         }
                         updateLiveDataRegistration(1, viewModelCountText);
 
@@ -207,17 +207,17 @@ public class NameListBinding extends NameListBindingBase implements OnClickListe
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // Receives null when the view model, its countText or the current value is missing.
-            f.b.a.n.B0(this.mTitleText, viewModelCountTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleText, viewModelCountTextValue);
         }
         // the click listeners are attached only on the initial binding
         if ((dirtyFlags & 0x10L) != 0) {
             // 0x10 is set only by invalidateAll, so setting a new view model or handler never
             // reattaches these listeners.
-            this.mboundView2.setOnClickListener(this.shadowClickListener);
+            this.mSubtitleText.setOnClickListener(this.shadowClickListener);
             this.mboundView3.setOnClickListener(this.sortClickListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            f.b.a.n.B0(this.mboundView3, viewModelSortTypeGetTypeName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelSortTypeGetTypeName);
         }
     }
 
@@ -230,7 +230,7 @@ public class NameListBinding extends NameListBindingBase implements OnClickListe
                 // The sort click does nothing unless the handler, the view model and a non-null
                 // sort type all exist.
                 if (fragmentHandler != null && viewModel != null) {
-                    LiveData<CommonEnum.SortType> viewModelSortType = viewModel.sortType;
+                    LiveData<CommonEnum.SortType> viewModelSortType = viewModel.getSortType();
                     if (viewModelSortType != null) {
                         CommonEnum.SortType viewModelSortTypeValue = viewModelSortType.getValue();
                         if (viewModelSortTypeValue != null) {

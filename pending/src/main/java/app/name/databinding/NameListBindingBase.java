@@ -9,18 +9,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import name.list.ui.ListItemBinder;
+import name.list.ui.NameListFragment;
 import oms.mmc.liba_base.view.EmptyView;
 import oms.mmc.liba_name.function.namelist.viewmodel.NameListViewModel;
 import oms.mmc.liba_pay.BottomGuidePayView;
 
 /**
- * mAdapterState and mViewModel are plain fields. Assigning them here marks nothing dirty and
+ * mFragmentHandler and mViewModel are plain fields. Assigning them here marks nothing dirty and
  * schedules no rebind.
  */
 public abstract class NameListBindingBase extends ViewDataBinding {
 
-    public ListItemBinder mAdapterState;
+    public NameListFragment.ListItemBinder mFragmentHandler;
     public final TextView mTitleText;
     public final TextView mSubtitleText;
 

@@ -184,10 +184,10 @@ public class NameListItemBinding extends ListItemBindingBase  {
         // Views are written only after all four strings are computed, under the same 0x3 mask.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            oms.mmc.liba_base.databinding.AppBindingAdapters.getTV(this.nameText, scoreItemDecAppSharedPreferencesContextResourcesGetStringR1530254406);
-            oms.mmc.liba_base.databinding.AppBindingAdapters.getTV(this.yinLvScoreView, yinLvScoreItemDecAppSharedPreferencesContextResourcesGetStringR1530254406);
-            oms.mmc.liba_base.databinding.AppBindingAdapters.getTV(this.jieGouScoreView, jieGouScoreItemDecAppSharedPreferencesContextResourcesGetStringR1530254406);
-            oms.mmc.liba_base.databinding.AppBindingAdapters.getTV(this.wuXingScoreView, wuXingScoreItemDecAppSharedPreferencesContextResourcesGetStringR1530254406);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, scoreItemDecAppSharedPreferencesContextResourcesGetStringR1530254406);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.yinLvScoreView, yinLvScoreItemDecAppSharedPreferencesContextResourcesGetStringR1530254406);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.jieGouScoreView, jieGouScoreItemDecAppSharedPreferencesContextResourcesGetStringR1530254406);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.wuXingScoreView, wuXingScoreItemDecAppSharedPreferencesContextResourcesGetStringR1530254406);
         }
     }
     // dirty flag

@@ -19,12 +19,12 @@ import oms.mmc.liba_base.BaseApplication;
 import oms.mmc.liba_base.view.EmptyView;
 import oms.mmc.liba_name.R;
 import oms.mmc.liba_name.dialog.NamePopularBuyDialog;
-import oms.mmc.liba_name.function.popular.ui.NamePopularListFragment$showBuyDialog$dialog$1;
-import oms.mmc.liba_name.function.popular.ui.NamePopularListFragment$showBuyDialog$dialog$2;
+import oms.mmc.liba_name.function.popular.ui.NamePopularListFragmentBuyDialogFunc;
+import oms.mmc.liba_name.function.popular.ui.NamePopularListFragmentBuyDialogVip;
 import oms.mmc.liba_name.function.popular.viewmodel.NamePopularListViewModel;
 import oms.mmc.liba_name.generated.callback.OnClickListener;
 import oms.mmc.liba_pay.BottomGuidePayView;
-import oms.mmc.liba_pay.common.CommonEnum$GenderType;
+import oms.mmc.liba_pay.common.CommonEnum;
 import oms.mmc.liba_pay.manager.UnlockManager;
 
 /**
@@ -186,18 +186,18 @@ public class NamePopularListBinding extends NamePopularListBaseBinding implement
         // black and 14 dp. The tabs are found by id through the fragment, not through the maleTab
         // and femaleTab fields.
         if (handlerJavaLangObjectNull) {
-            ((TextView) handler.this$0.findCachedViewById(R.id.NamePopularList_tvMale)).setTypeface(null, 1);
-            ((TextView) handler.this$0.findCachedViewById(R.id.NamePopularList_tvFemale)).setTypeface(null, 0);
-            ((TextView) handler.this$0.findCachedViewById(R.id.NamePopularList_tvMale))
-                    .setTextColor(handler.this$0.getResources().getColor(R.color.base_main_color_red));
-            ((TextView) handler.this$0.findCachedViewById(R.id.NamePopularList_tvFemale))
-                    .setTextColor(handler.this$0.getResources().getColor(R.color.base_main_text_color_black));
-            ((TextView) handler.this$0.findCachedViewById(R.id.NamePopularList_tvMale)).setTextSize(1, 16.0F);
-            ((TextView) handler.this$0.findCachedViewById(R.id.NamePopularList_tvFemale)).setTextSize(1, 14.0F);
-            NamePopularListViewModel viewModel = PopularNameListFragment.viewModelOf(handler.this$0);
+            ((TextView) handler.fragment.findCachedViewById(R.id.NamePopularList_tvMale)).setTypeface(null, 1);
+            ((TextView) handler.fragment.findCachedViewById(R.id.NamePopularList_tvFemale)).setTypeface(null, 0);
+            ((TextView) handler.fragment.findCachedViewById(R.id.NamePopularList_tvMale))
+                    .setTextColor(handler.fragment.getResources().getColor(R.color.base_main_color_red));
+            ((TextView) handler.fragment.findCachedViewById(R.id.NamePopularList_tvFemale))
+                    .setTextColor(handler.fragment.getResources().getColor(R.color.base_main_text_color_black));
+            ((TextView) handler.fragment.findCachedViewById(R.id.NamePopularList_tvMale)).setTextSize(1, 16.0F);
+            ((TextView) handler.fragment.findCachedViewById(R.id.NamePopularList_tvFemale)).setTextSize(1, 14.0F);
+            NamePopularListViewModel viewModel = PopularNameListFragment.viewModelOf(handler.fragment);
             // genderType must be set before refresh so that the reload uses the new gender.
-            viewModel.genderType = CommonEnum$GenderType.MALE;
-            PopularNameListFragment.viewModelOf(handler.this$0).refresh();
+            viewModel.setGender(CommonEnum.GenderType.MALE);
+            PopularNameListFragment.viewModelOf(handler.fragment).refreshData();
         }
     }
     private void handlerOnPopularFemaleSelected() {
@@ -207,18 +207,18 @@ public class NamePopularListBinding extends NamePopularListBaseBinding implement
         boolean handlerJavaLangObjectNull = (handler) != (null);
         // Mirror of the male case with the two tabs swapped.
         if (handlerJavaLangObjectNull) {
-            ((TextView) handler.this$0.findCachedViewById(R.id.NamePopularList_tvFemale)).setTypeface(null, 1);
-            ((TextView) handler.this$0.findCachedViewById(R.id.NamePopularList_tvMale)).setTypeface(null, 0);
-            ((TextView) handler.this$0.findCachedViewById(R.id.NamePopularList_tvFemale))
-                    .setTextColor(handler.this$0.getResources().getColor(R.color.base_main_color_red));
-            ((TextView) handler.this$0.findCachedViewById(R.id.NamePopularList_tvMale))
-                    .setTextColor(handler.this$0.getResources().getColor(R.color.base_main_text_color_black));
-            ((TextView) handler.this$0.findCachedViewById(R.id.NamePopularList_tvFemale)).setTextSize(1, 16.0F);
-            ((TextView) handler.this$0.findCachedViewById(R.id.NamePopularList_tvMale)).setTextSize(1, 14.0F);
-            NamePopularListViewModel viewModel = PopularNameListFragment.viewModelOf(handler.this$0);
+            ((TextView) handler.fragment.findCachedViewById(R.id.NamePopularList_tvFemale)).setTypeface(null, 1);
+            ((TextView) handler.fragment.findCachedViewById(R.id.NamePopularList_tvMale)).setTypeface(null, 0);
+            ((TextView) handler.fragment.findCachedViewById(R.id.NamePopularList_tvFemale))
+                    .setTextColor(handler.fragment.getResources().getColor(R.color.base_main_color_red));
+            ((TextView) handler.fragment.findCachedViewById(R.id.NamePopularList_tvMale))
+                    .setTextColor(handler.fragment.getResources().getColor(R.color.base_main_text_color_black));
+            ((TextView) handler.fragment.findCachedViewById(R.id.NamePopularList_tvFemale)).setTextSize(1, 16.0F);
+            ((TextView) handler.fragment.findCachedViewById(R.id.NamePopularList_tvMale)).setTextSize(1, 14.0F);
+            NamePopularListViewModel viewModel = PopularNameListFragment.viewModelOf(handler.fragment);
             // genderType must be set before refresh so that the reload uses the new gender.
-            viewModel.genderType = CommonEnum$GenderType.FEMALE;
-            PopularNameListFragment.viewModelOf(handler.this$0).refresh();
+            viewModel.setGender(CommonEnum.GenderType.FEMALE);
+            PopularNameListFragment.viewModelOf(handler.fragment).refreshData();
         }
     }
     private void handlerOnBuyClick() {
@@ -228,7 +228,7 @@ public class NamePopularListBinding extends NamePopularListBaseBinding implement
         boolean handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
             // analytics event depends on the list type shown by the fragment
-            int listType = handler.this$0.listType;
+            int listType = handler.fragment.getDataType();
             // List types 0, 1 and 2 each log their own event. Any other value logs nothing but
             // still goes on to the unlock check.
             if (listType != 0) {
@@ -242,19 +242,19 @@ public class NamePopularListBinding extends NamePopularListBaseBinding implement
             } else {
                 MobclickAgent.onEvent(BaseApplication.getContext(), "V1_0_liuxingmingzi_list_redupaiming");
             }
-            UnlockManager companion = UnlockManager.Companion;
+            UnlockManager.Companion companion = UnlockManager.Companion;
             UnlockManager manager = UnlockManager.getInstance();
             // Either unlock flag reloads the list from page 0, with page reset before refresh.
             // Otherwise a buy dialog opens under the fragment's child fragment manager, tagged
             // with the dialog's class name.
-            if (manager.vipUnlocked || manager.popularUnlocked) {
-                BaseRvRefreshFragment fragment = handler.this$0;
-                ((NamePopularListViewModel) fragment.getViewModel()).page = 0;
-                ((NamePopularListViewModel) fragment.getViewModel()).refresh();
+            if (manager.getAllUnlocked() || manager.getUnlockedProduct2()) {
+                BaseRvRefreshFragment fragment = handler.fragment;
+                ((NamePopularListViewModel) fragment.getViewModel()).setPage(0);
+                ((NamePopularListViewModel) fragment.getViewModel()).refreshData();
             } else {
-                PopularNameListFragment fragment = handler.this$0;
-                new NamePopularBuyDialog(new NamePopularListFragment$showBuyDialog$dialog$1(fragment),
-                        new NamePopularListFragment$showBuyDialog$dialog$2(fragment))
+                PopularNameListFragment fragment = handler.fragment;
+                new NamePopularBuyDialog(new NamePopularListFragmentBuyDialogVip(fragment),
+                        new NamePopularListFragmentBuyDialogFunc(fragment))
                         .show(fragment.getChildFragmentManager(), NamePopularBuyDialog.class.getSimpleName());
             }
         }

@@ -124,9 +124,9 @@ public class PieChartBinding extends GraphItemBinding2 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            f.b.a.n.B0(this.titleView, graphBeanTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, graphBeanTitle);
             if (pieChartView == null) {
-                k.n.a.m_2.i("pieChartView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pieChartView");
                 throw null;
             }
             // The gradient is posted to the view's queue, so it runs after this pass rather than

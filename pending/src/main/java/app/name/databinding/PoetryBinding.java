@@ -17,7 +17,7 @@ import oms.mmc.liba_name.generated.callback.OnClickListener;
 
 import app.core.databinding.ViewUtils;
 import app.name.view.ViewExtKt;
-import common.binding.adapter.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a ShiCiDianGuBean's poetryInfo and formatText into two text views, and routes clicks on
@@ -115,10 +115,10 @@ public class PoetryBinding extends PoemItemBaseBinding implements OnClickListene
         // The listener is attached only on a full rebind (0x2), not on a bean change, because the
         // click handler reads this.poem at click time.
         if ((dirtyFlags & 0x2L) != 0) {
-            ViewUtils.setClickListener(this.poemTitleView, clickCallback);
+            ViewUtils.setDebouncedClickListener(this.poemTitleView, clickCallback);
         }
         if (isPoemShiCiDianGuFormatText != 0) {
-            BindingAdapters.setText(this.poemDynastyView, poemShiCiDianGuPoetryInfo);
+            TextViewBindingAdapter.setText(this.poemDynastyView, poemShiCiDianGuPoetryInfo);
 
             ViewExtKt.setHtmlText(this.poemContentView, poemShiCiDianGuFormatText);
         }

@@ -292,13 +292,13 @@ public class SyllableZuHeBinding2 extends SyllableZuHeBinding {
             ViewUtils.setViewVisible(this.yunMuView, syllableOverTwo);
             ViewExtKt.setHtmlText(this.yinDiaoView, syllableText3);
             ViewUtils.setViewVisible(this.yinDiaoView, syllableOverThree);
-            f.b.a.n.B0(this.toneView, faYin0);
-            f.b.a.n.B0(this.lengthView, faYin1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.toneView, faYin0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lengthView, faYin1);
             ViewUtils.setViewVisible(this.strokeView, faYinOverTwo);
-            f.b.a.n.B0(this.strokeView, faYinText2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.strokeView, faYinText2);
             ViewUtils.setViewVisible(this.summaryView, faYinOverThree);
-            f.b.a.n.B0(this.summaryView, faYinText3);
-            f.b.a.n.B0(this.resultView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summaryView, faYinText3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.resultView, title);
             // Hands the analysis and suggestion parts to the included layouts. They apply them
             // when executePendingBindings runs below.
             this.yinDiaoLayout.setNameCommonTitle(analyzeContent);

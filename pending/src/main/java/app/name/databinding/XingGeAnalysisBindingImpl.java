@@ -238,11 +238,11 @@ public class XingGeAnalysisBindingImpl extends XingGeAnalysisBaseBinding impleme
             hasThird = false;
         }
         if (beanFlags != 0) {
-            f.b.a.n.B0(this.otherText, other);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.otherText, other);
             this.firstItem.setGraph(firstGraph);
-            ViewUtils.setViewVisible(this.secondItem.mRoot, hasSecond);
+            ViewUtils.setViewVisible(this.secondItem.getRoot(), hasSecond);
             this.secondItem.setGraph(secondGraph);
-            ViewUtils.setViewVisible(this.thirdItem.mRoot, hasThird);
+            ViewUtils.setViewVisible(this.thirdItem.getRoot(), hasThird);
             this.thirdItem.setGraph(thirdGraph);
             this.titleItem.setTitle(title);
         }

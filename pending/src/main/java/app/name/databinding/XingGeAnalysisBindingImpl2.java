@@ -16,7 +16,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.core.databinding.ViewUtils;
 import oms.mmc.liba_name.R;
 import oms.mmc.liba_name.bean.GraphBean;
@@ -33,10 +33,10 @@ public class XingGeAnalysisBindingImpl2 extends XingGeAnalysisBinding implements
    * slot 5 to GraphItemBinding, and slots 4, 6 and 7 to BarChartBinding, so the two arrays must
    * stay in this order.
    */
-  public static final ViewDataBinding.e sIncludes = new ViewDataBinding.e(10);
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(10);
   public static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes.a(0, new String[]{"name_analysis_item_title_layout", "name_analysis_common_analyze_layout", "name_analysis_evaluate_tag_layout", "name_analysis_common_analyze_layout", "name_analysis_common_analyze_layout"},
+    sIncludes.setIncludes(0, new String[]{"name_analysis_item_title_layout", "name_analysis_common_analyze_layout", "name_analysis_evaluate_tag_layout", "name_analysis_common_analyze_layout", "name_analysis_common_analyze_layout"},
         new int[]{3, 4, 5, 6, 7},
         new int[]{R.layout.name_analysis_item_title_layout, R.layout.name_analysis_common_analyze_layout, R.layout.name_analysis_evaluate_tag_layout, R.layout.name_analysis_common_analyze_layout, R.layout.name_analysis_common_analyze_layout});
     // Slots 8 and 9 are views with ids only, passed to the base constructor.
@@ -60,7 +60,7 @@ public class XingGeAnalysisBindingImpl2 extends XingGeAnalysisBinding implements
   public XingGeAnalysisBindingImpl2(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root,
-        ViewDataBinding.k(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
   private XingGeAnalysisBindingImpl2(DataBindingComponent bindingComponent, View root,
@@ -77,11 +77,11 @@ public class XingGeAnalysisBindingImpl2 extends XingGeAnalysisBinding implements
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Uses source id 1; the handler below does not check it.
     this.callback0 = new OnClickListener(this, 1);
-    h();
+    invalidateAll();
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.mDirtyFlags;
@@ -109,15 +109,15 @@ public class XingGeAnalysisBindingImpl2 extends XingGeAnalysisBinding implements
       }
       if (analysisContent != null) {
         //read analysis.content[3]
-        analysisContentIn3 = ViewDataBinding.f(analysisContent, 3);
+        analysisContentIn3 = ViewDataBinding.getFromList(analysisContent, 3);
         //read analysis.content[1]
-        analysisContentIn1 = ViewDataBinding.f(analysisContent, 1);
+        analysisContentIn1 = ViewDataBinding.getFromList(analysisContent, 1);
         //read analysis.content.size()
         analysisContentSize = analysisContent.size();
         //read analysis.content[2]
-        analysisContentIn2 = ViewDataBinding.f(analysisContent, 2);
+        analysisContentIn2 = ViewDataBinding.getFromList(analysisContent, 2);
         //read analysis.content[0]
-        analysisContentIn0 = ViewDataBinding.f(analysisContent, 0);
+        analysisContentIn0 = ViewDataBinding.getFromList(analysisContent, 0);
       }
       // With content of 3 items, contentItem2 is shown and contentItem3 hidden. A null analysis or
       // content counts as size 0 and hides both. Items 0 and 1 never change visibility here.
@@ -125,7 +125,7 @@ public class XingGeAnalysisBindingImpl2 extends XingGeAnalysisBinding implements
       analysisContentSizeIn = analysisContentSize > 2;
     }
     if ((dirtyFlags & 0x60L) != 0) {
-      BindingAdapters.setText(this.otherText, analysisOther);
+      TextViewBindingAdapter.setText(this.otherText, analysisOther);
       this.contentItem0.setGraph(analysisContentIn0);
       this.contentItem1.setGraph(analysisContentIn1);
       ViewUtils.setViewVisible(this.contentItem2.e, analysisContentSizeIn);
@@ -141,53 +141,53 @@ public class XingGeAnalysisBindingImpl2 extends XingGeAnalysisBinding implements
     }
     // Runs on every pass, after the new beans were handed to the includes, whatever flags were
     // set.
-    titleItem.c();
-    contentItem0.c();
-    contentItem1.c();
-    contentItem2.c();
-    contentItem3.c();
+    executeBindingsOn(titleItem);
+    executeBindingsOn(contentItem0);
+    executeBindingsOn(contentItem1);
+    executeBindingsOn(contentItem2);
+    executeBindingsOn(contentItem3);
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (titleItem.g()) {
+    if (titleItem.hasPendingBindings()) {
       return true;
     }
-    if (contentItem0.g()) {
+    if (contentItem0.hasPendingBindings()) {
       return true;
     }
-    if (contentItem1.g()) {
+    if (contentItem1.hasPendingBindings()) {
       return true;
     }
-    if (contentItem2.g()) {
+    if (contentItem2.hasPendingBindings()) {
       return true;
     }
-    if (contentItem3.g()) {
+    if (contentItem3.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
       this.mDirtyFlags = 0x40L;
     }
-    titleItem.h();
-    contentItem0.h();
-    contentItem1.h();
-    contentItem2.h();
-    contentItem3.h();
-    o();
+    titleItem.invalidateAll();
+    contentItem0.invalidateAll();
+    contentItem1.invalidateAll();
+    contentItem2.invalidateAll();
+    contentItem3.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean l(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeContentItem0((BarChartBinding) object, fieldId);
@@ -254,17 +254,17 @@ public class XingGeAnalysisBindingImpl2 extends XingGeAnalysisBinding implements
   }
 
   @Override
-  public void r(@Nullable LifecycleOwner lifecycleOwner) {
-    super.r(lifecycleOwner);
-    titleItem.r(lifecycleOwner);
-    contentItem0.r(lifecycleOwner);
-    contentItem1.r(lifecycleOwner);
-    contentItem2.r(lifecycleOwner);
-    contentItem3.r(lifecycleOwner);
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    titleItem.setLifecycleOwner(lifecycleOwner);
+    contentItem0.setLifecycleOwner(lifecycleOwner);
+    contentItem1.setLifecycleOwner(lifecycleOwner);
+    contentItem2.setLifecycleOwner(lifecycleOwner);
+    contentItem3.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public boolean s(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
       if (6 == variableId) {
         setAnalysis((XingGeAnalysisBean) variable);
@@ -283,7 +283,7 @@ public class XingGeAnalysisBindingImpl2 extends XingGeAnalysisBinding implements
         mDirtyFlags |= 0x20L;
     }
     notifyPropertyChanged(6);
-    super.o();
+    super.requestRebind();
   }
 
   @Override

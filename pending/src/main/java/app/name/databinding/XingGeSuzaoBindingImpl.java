@@ -203,11 +203,11 @@ public class XingGeSuzaoBindingImpl extends XingGeSuzaoBaseBinding implements On
             ViewUtils.setDebouncedClickListener(this.titleText, this.clickCallback);
         }
         if (bindFlags != 0) {
-            f.b.a.n.B0(this.contentText, firstTitle);
-            f.b.a.n.B0(this.subtitleText, secondTitle);
-            f.b.a.n.B0(this.scoreText, scoreTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, firstTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, secondTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreText, scoreTitle);
             ViewUtils.setViewVisible(this.scoreText, hasThird);
-            f.b.a.n.B0(this.bottomText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bottomText, title);
             ViewUtils.setViewVisible(this.divider, hasThird);
         }
     }

@@ -69,12 +69,12 @@ public abstract class ZiXingJieGouContentBinding extends ViewDataBinding {
         this.shapeImageView3 = nameFontStructureItem4BgImageView;
         this.jianYiContentBinding = nameJianYiContent;
         if (jianYiContentBinding != null) {
-            jianYiContentBinding.j = this;
+            setContainedBinding(jianYiContentBinding);
         }
 
         this.titleBinding = nameTitle;
         if (titleBinding != null) {
-            titleBinding.j = this;
+            setContainedBinding(titleBinding);
         }
 
         this.ziXingContentBinding = nameFontStructureZiXingContent;

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.core.databinding.ViewUtils;
 import app.name.view.ViewExtKt;
-import common.ui.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.liba_name.R;
 import oms.mmc.liba_name.bean.NameCommonTitleListDecAnalysisBean;
 import oms.mmc.liba_name.bean.NameCommonTitleStringDecAnalysisBean;
@@ -102,7 +102,7 @@ public class ZiXingJieGouContentBindingImpl extends ZiXingJieGouContentBinding {
 
         this.analyzeContentBinding = (TitleDecBindingBase) objects[17];
         if (analyzeContentBinding != null) {
-            analyzeContentBinding.j = this;
+            setContainedBinding(analyzeContentBinding);
         }
 
         this.characterTextView3 = (AppCompatTextView) objects[11];
@@ -278,12 +278,12 @@ public class ZiXingJieGouContentBindingImpl extends ZiXingJieGouContentBinding {
             character3 = null;
         }
         if (bindFlags != 0L) {
-            BindingAdapters.setText(this.structureTextView0, structureAndBiHua0);
-            BindingAdapters.setText(this.structureTextView1, structureAndBiHua1);
-            BindingAdapters.setText(this.structureTextView2, structureAndBiHua2);
+            TextViewBindingAdapter.setText(this.structureTextView0, structureAndBiHua0);
+            TextViewBindingAdapter.setText(this.structureTextView1, structureAndBiHua1);
+            TextViewBindingAdapter.setText(this.structureTextView2, structureAndBiHua2);
             // Items 0 and 1 get no visibility call and keep their layout visibility.
             ViewUtils.setViewVisible(this.structureTextView2, structureSizeAbove2);
-            BindingAdapters.setText(this.structureTextView3, structureAndBiHua3);
+            TextViewBindingAdapter.setText(this.structureTextView3, structureAndBiHua3);
             ViewUtils.setViewVisible(this.structureTextView3, structureSizeAbove3);
             // Each child receives its bean here and is executed synchronously at the end of this
             // method.
@@ -298,10 +298,10 @@ public class ZiXingJieGouContentBindingImpl extends ZiXingJieGouContentBinding {
             this.titleBinding.setTitle(title);
             this.ziXingContentBinding.setAnalysisBean(ziXingContent);
             this.analyzeContentBinding.setAnalysisBean(analyzeContent);
-            BindingAdapters.setText(this.characterTextView3, character3);
-            BindingAdapters.setText(this.characterTextView0, character0);
-            BindingAdapters.setText(this.characterTextView1, character1);
-            BindingAdapters.setText(this.characterTextView2, character2);
+            TextViewBindingAdapter.setText(this.characterTextView3, character3);
+            TextViewBindingAdapter.setText(this.characterTextView0, character0);
+            TextViewBindingAdapter.setText(this.characterTextView1, character1);
+            TextViewBindingAdapter.setText(this.characterTextView2, character2);
         }
         // Runs on every pass, including passes caused only by a child change, so the children
         // refresh whenever this binding does.

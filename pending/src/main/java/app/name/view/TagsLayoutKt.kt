@@ -1,3 +1,5 @@
+@file:JvmName("TagsLayoutKt")
+
 package app.name.view
 
 import androidx.databinding.BindingAdapter
@@ -30,7 +32,7 @@ fun TagsLayout.selectMatchingTags(
         }
     }
     // The checked positions are replaced, not merged with the old ones.
-    with(realTagLayout.adapter) {
+    with(getRealTagLayout().adapter) {
         // 更新选中 - index
         checkedPositions.clear()
         checkedPositions.addAll(selectedIndexSet)

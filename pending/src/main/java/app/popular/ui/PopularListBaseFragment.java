@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-
-import i.j.c.a.j.c;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui.base.BaseRvRefreshFragment;
-import j.a.a.a.a.b_2;
 import oms.mmc.liba_base.viewmodel.BaseRvViewModel;
 import oms.mmc.liba_name.function.popular.ui.NamePopularListFragment_GeneratedInjector;
 
@@ -48,8 +48,8 @@ public abstract class PopularListBaseFragment<T,  V extends BaseRvViewModel> ext
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // Falls back to the inherited factory when c.c0 returns null.
-    ViewModelProvider.Factory hiltViewModelFactory = c.c0(this);
+    // Falls back to the inherited factory when getFragmentFactory returns null.
+    ViewModelProvider.Factory hiltViewModelFactory = DefaultViewModelFactories.getFragmentFactory(this);
     return hiltViewModelFactory != null ? hiltViewModelFactory : super.getDefaultViewModelProviderFactory();
   }
 
@@ -62,7 +62,7 @@ public abstract class PopularListBaseFragment<T,  V extends BaseRvViewModel> ext
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new b_2(onGetLayoutInflater, this));
+    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
   }
 
 
@@ -75,7 +75,7 @@ public abstract class PopularListBaseFragment<T,  V extends BaseRvViewModel> ext
     // The cast requires this to be a PopularNameListFragment, or it throws ClassCastException.
     if (contextWrapper == null) {
       Context context = super.getContext();
-      this.contextWrapper = new b_2(context, this);
+      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
       ((NamePopularListFragment_GeneratedInjector) generatedComponent())
           .injectNamePopularListFragment((PopularNameListFragment) this);
     }
@@ -87,7 +87,7 @@ public abstract class PopularListBaseFragment<T,  V extends BaseRvViewModel> ext
     ContextWrapper contextWrapper = this.contextWrapper;
     // This passes only on the first attach, or when the wrapper belongs to this same activity. A
     // retained fragment reattached to a different activity fails here.
-    c.v(contextWrapper == null
+    Preconditions.checkState(contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");

@@ -8,24 +8,25 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.module.core.adapter.MultiTypeAdapter
+import app.binding.args.MultiTypeAdapter
 import app.contact.store.ContactManager
 import name.popular.adapter.PopularNameAdapter
 import com.umeng.analytics.MobclickAgent
-import app.util.n
-import kotlinx.android.synthetic.main.name_fragment_name_popular_list.*
+import app.util.getDateToString
+import app.util.getDefaultNameParams
 import oms.mmc.liba_base.BaseApplication
 import oms.mmc.liba_name.R
 import oms.mmc.liba_name.bean.NamePopularItemInfoBean
 import oms.mmc.liba_name.function.analysis.ui.NameAnalysisActivity
 import oms.mmc.liba_name.function.namelist.ui.NameListActivity
+import oms.mmc.liba_name.function.popular.ui.NamePopularListFragmentDataObserver
 import oms.mmc.liba_name.function.popular.viewmodel.NamePopularListViewModel
 
 /**
  * 流行名字列表
  *
  */
-class PopularNameListFragment : PopularListBaseFragment<NamePopularListViewModel>() {
+class PopularNameListFragment : PopularListBaseFragment<NamePopularItemInfoBean, NamePopularListViewModel>() {
     /**
      * 页面数据
      */
@@ -39,18 +40,18 @@ class PopularNameListFragment : PopularListBaseFragment<NamePopularListViewModel
     /**
      * 页面数据类型，决定页面点击事件的反馈，0:姓名解析，1:用字推荐，2:读音推荐
      */
-    private var dataType = 0
+    var dataType = 0
 
     /**
      * 初始化相关参数
      */
-    protected override fun createBindingParams(): MultiTypeAdapter {
+    override fun createBindingParams(): MultiTypeAdapter {
         val adapter = MultiTypeAdapter(viewModel)
         adapter.register(3, PopularListPlaceholder())
         return adapter
     }
 
-    protected override fun getLayoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.name_fragment_name_popular_list
     }
 
@@ -71,7 +72,7 @@ class PopularNameListFragment : PopularListBaseFragment<NamePopularListViewModel
             activity?.finish()
         } else {
             viewModel.familyName = archive.familyName
-            viewModel.birthday = n.i0(archive.birthday)
+            viewModel.mBirthday = getDateToString(archive.birthday)
         }
         // Missing arguments mean 0. dataType also picks the button title and the click target in
         // jump2Detail.
@@ -80,16 +81,7 @@ class PopularNameListFragment : PopularListBaseFragment<NamePopularListViewModel
         viewModel.nameType = dataType
 
         //流行列表接口数据返回时
-        viewModel.onDataLoaded = {
-            showListView()
-            if (!it.isNullOrEmpty()) {
-                // Loaded pages are appended, not swapped in. Only setData clears the list first.
-                items.addAll(it)
-                adapter?.notifyDataSetChanged()
-            } else {
-                emptyMsg()
-            }
-        }
+        viewModel.onDataLoaded = NamePopularListFragmentDataObserver(this)
 
         //没有更多数据时
         viewModel.onNoMoreData = { noMoreData() }
@@ -105,12 +97,12 @@ class PopularNameListFragment : PopularListBaseFragment<NamePopularListViewModel
             // The adapter holds this same items list, so changing items and then notifying is
             // enough to refresh the rows.
             adapter = PopularNameAdapter(context, items, btnTitle) { jump2Detail(it) }
-            recyclerView.layoutManager = LinearLayoutManager(contextWrapper)
-            recyclerView.adapter = adapter
+            mRlDataList.layoutManager = LinearLayoutManager(contextWrapper)
+            mRlDataList.adapter = adapter
             val decoration = DividerItemDecoration(contextWrapper, DividerItemDecoration.VERTICAL)
             val shape = context.resources.getDrawable(R.drawable.name_bg_item_decoration)
             decoration.setDrawable(shape)
-            recyclerView.addItemDecoration(decoration)
+            mRlDataList.addItemDecoration(decoration)
         }
         // Loading starts only after the callbacks and the adapter are in place, so the first
         // result is not dropped.
@@ -121,9 +113,9 @@ class PopularNameListFragment : PopularListBaseFragment<NamePopularListViewModel
      * 初始化控件
      */
     override fun initViews() {
-        recyclerView = NamePopularList_rlList
-        refreshLayout = NamePopularList_refreshLayout
-        emptyView = NamePopularList_emptyView
+        mRlDataList = requireView().findViewById(R.id.NamePopularList_rlList)
+        mSmartRefreshLayout = requireView().findViewById(R.id.NamePopularList_refreshLayout)
+        mEmptyView = requireView().findViewById(R.id.NamePopularList_emptyView)
     }
 
     override fun appendData(list: List<NamePopularItemInfoBean>) {
@@ -149,7 +141,7 @@ class PopularNameListFragment : PopularListBaseFragment<NamePopularListViewModel
         }
     }
 
-    protected override fun useDataBinding(): Boolean {
+    override fun useDataBinding(): Boolean {
         return true
     }
 
@@ -157,15 +149,15 @@ class PopularNameListFragment : PopularListBaseFragment<NamePopularListViewModel
      * 点击事件处理
      * @param item NamePopularItemInfoBean
      */
-    private fun jump2Detail(item: NamePopularItemInfoBean) {
+    fun jump2Detail(item: NamePopularItemInfoBean) {
         var intent: Intent? = null
         val contactManager = ContactManager()
         val archiveBean = contactManager.archiveBean
         if (archiveBean != null) { // 添加缓存信息到一些公共字段上
-            val params = n.m(this)
+            val params = getDefaultNameParams(this)
             params.run {
                 family_name = archiveBean.familyName
-                birthday = n.i0(archiveBean.birthday)
+                birthday = getDateToString(archiveBean.birthday)
                 gender = viewModel.gender.genderFlag
                 // The reading recommendation uses 0 here; every other type uses 2.
                 given_name_num = if (dataType == 2) 0 else 2
@@ -226,11 +218,29 @@ class PopularNameListFragment : PopularListBaseFragment<NamePopularListViewModel
         }
     }
 
-    companion object
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
+    companion object {
+        /**
+         * dataType: 0 names, 1 single characters, 2 pronunciations; args may carry more arguments.
+         */
+        @JvmStatic
+        fun newInstance(dataType: Int, args: Bundle?): PopularNameListFragment {
+            val fragment = PopularNameListFragment()
+            fragment.arguments = (args ?: Bundle()).apply { putInt("dataType", dataType) }
+            return fragment
+        }
+
+        @JvmStatic
+        fun viewModelOf(fragment: PopularNameListFragment): NamePopularListViewModel = fragment.viewModel
+    }
 
     /**
      * 占位类
      *
      */
-    inner class PopularListPlaceholder
+    inner class PopularListPlaceholder {
+        @JvmField
+        val fragment = this@PopularNameListFragment
+    }
 }

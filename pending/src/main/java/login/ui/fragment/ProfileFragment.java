@@ -46,16 +46,16 @@ import java.util.TimeZone;
 
 import lib.account.common.core.AppConfig;
 import lib.account.common.core.task.ReportTask;
-import lib.account.common.core.util.ViewStateHelper;
-import lib.account.login.ui.base.BaseFragment;
-import lib.account.login.ui.base.ToastHelper;
+import app.login.util.ViewStateHelper;
+import login.ui.base.BaseFragment;
+import login.ui.base.ToastHelper;
 import app.auth.request.AccountApi;
 import lib.account.login.ui.helper.AvatarMenuListener;
 import lib.account.login.ui.helper.UserInfoCallback;
-import lib.net.http.sign.RequestHelper;
-import lib.request.core.callback.StringCallback;
-import lib.request.core.model.HttpResponse;
-import lib.request.core.util.ErrorParser;
+import pay.api.OrderApi;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import common.http.util.ErrorParser;
 import lib.ui.common.util.ToastUtil;
 import media.image.ImgLoaderUtil;
 import oms.mmc.widget.LunarDateTimeView;
@@ -110,7 +110,7 @@ public class ProfileFragment extends BaseFragment
             getActivity().finish();
             return true;
         }
-        if (ViewStateHelper.hasChangedInfo(userInfo)) {
+        if (ViewStateHelper.isProfileIncomplete(userInfo)) {
             ToastHelper.getInstance().showToast(getActivity(), R.string.linghit_login_change_info_tip);
             return true;
         }
@@ -133,7 +133,7 @@ public class ProfileFragment extends BaseFragment
         String userWebUrl = "https://user.example/#/user/login?token="
                 + LoginMsgHandler.getInstance().getToken()
                 + "&channel=user_app";
-        if (AccountApi.isTestUrl){
+        if (AccountApi.enabled){
             userWebUrl = "https://sandbox-user.example/#/user/login?token="
                     + LoginMsgHandler.getInstance().getToken()
                     + "&channel=user_app";
@@ -204,9 +204,9 @@ public class ProfileFragment extends BaseFragment
             LoginUIHelper.setNeedCompleteInfo(activity, false);
             helper.showLoading(activity);
             UserInfoCallback callback = new UserInfoCallback(helper, activity, this);
-            String url = RequestHelper.buildUrl("/auth/user/info");
+            String url = OrderApi.apiUrl("/auth/user/info");
             PutRequest request = new PutRequest<>(url);
-            request.headers(RequestHelper.buildHeaders(RequestHelper.getHost(), request.getMethod().toString(), "/auth/user/info"));
+            request.headers(OrderApi.buildHmacHeaders(OrderApi.apiHost(), request.getMethod().toString(), "/auth/user/info"));
             request.headers("access_token", token);
             // 没有昵称时使用默认昵称
             if (TextUtils.isEmpty(info.getNickName())) {
@@ -262,8 +262,8 @@ public class ProfileFragment extends BaseFragment
                             InputStream stream = null;
                             try {
                                 stream = util.context.getContentResolver().openInputStream(data.getData());
-                                File file = ViewStateHelper.createTempFile();
-                                ViewStateHelper.copyToFile(stream, file);
+                                File file = ViewStateHelper.getTempImageFile();
+                                ViewStateHelper.writeStreamToFile(stream, file);
                                 ILoginMsgClick click = LoginMsgHandler.getInstance().msgClick;
                                 if (click != null) {
                                     click.goCropHeadImg(util.context, file.getAbsolutePath(), 103);
@@ -377,7 +377,7 @@ public class ProfileFragment extends BaseFragment
                     intent.putExtra("linghit_login_pkg", activity.getPackageName());
                     intent.putExtra("linghit_login_type", 2);
                     activity.sendBroadcast(intent);
-                    if (!ViewStateHelper.skipLogoutRequest()) {
+                    if (!ViewStateHelper.isPluginAbsent()) {
                         AppConfig.getInstance();
                         LinkedHashMap params = new LinkedHashMap<>();
                         new ReportTask(params, null).start();
@@ -387,7 +387,7 @@ public class ProfileFragment extends BaseFragment
                 getActivity().finish();
             }
         } else if (v == phoneLayout) {
-            if (ViewStateHelper.isPhoneEmpty(userInfo.getPhone())) {
+            if (ViewStateHelper.isEmptyOrZero(userInfo.getPhone())) {
                 if (loginMsgClick != null) {
                     loginMsgClick.goPhoneModified(getActivity(), true, 45678);
                 }
@@ -402,7 +402,7 @@ public class ProfileFragment extends BaseFragment
     @Override
     public void onReceivedChangedImg(final String path) {
         String phone = userInfo.getPhone();
-        if (userInfo != null && !ViewStateHelper.isPhoneEmpty(phone)) {
+        if (userInfo != null && !ViewStateHelper.isEmptyOrZero(phone)) {
             phone.startsWith("00");
         }
 
@@ -410,13 +410,13 @@ public class ProfileFragment extends BaseFragment
         File file = new File(path);
         StringCallback callback = new StringCallback() {
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 loginUIHelper.hideLoading();
                 ToastUtil.showErrorToast(getActivity(), ErrorParser.parse(response).message);
             }
 
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 loginUIHelper.hideLoading();
                 Bitmap resizeBitmap = BitmapFactory.decodeFile(path);
                 if (resizeBitmap != null) {
@@ -432,9 +432,9 @@ public class ProfileFragment extends BaseFragment
         };
         String token = LoginMsgHandler.getInstance().getToken();
         if (!TextUtils.isEmpty(token)) {
-            String url = RequestHelper.buildUrl("/auth/user/avatar");
+            String url = OrderApi.apiUrl("/auth/user/avatar");
             PostRequest request = new PostRequest<>(url);
-            request.headers(RequestHelper.buildHeaders(RequestHelper.getHost(), request.getMethod().toString(), "/auth/user/avatar"));
+            request.headers(OrderApi.buildHmacHeaders(OrderApi.apiHost(), request.getMethod().toString(), "/auth/user/avatar"));
             request.headers("access_token", token);
             request.params("file", file);
             request.execute(callback);
@@ -512,7 +512,7 @@ public class ProfileFragment extends BaseFragment
             }
             //手机号码
             String phone = userInfo.getPhone();
-            if (!ViewStateHelper.isPhoneEmpty(phone)) {
+            if (!ViewStateHelper.isEmptyOrZero(phone)) {
                 phone = phone.substring(0, 3) + "XXXX"
                         + phone.substring(phone.length() - 4);
                 phoneView.setText(phone);
@@ -523,7 +523,7 @@ public class ProfileFragment extends BaseFragment
             }
             //出生日期
             long birth = userInfo.getBirthday();
-            String date = ViewStateHelper.formatTime(birth, userInfo.getTimezone(), "yyyy-MM-dd HH");
+            String date = ViewStateHelper.formatTimestamp(birth, userInfo.getTimezone(), "yyyy-MM-dd HH");
             if (birth != 0) {
                 birthdayView.setText(date + hourUnit);
             } else {

@@ -30,13 +30,13 @@ import com.mmc.linghit.login.core.LoginMsgHandler;
 import com.mmc.linghit.login.helper.LoginUIHelper;
 import com.umeng.analytics.MobclickAgent;
 import common.app.AppInfoUtils;
-import common.channel.ChannelUtils;
+import app.pay2.PayManager;
 import common.result.ResultJson;
-import common.text.InputTextHelper;
+import android.util.Log;
 import login.ui.base.BaseFragment;
 import shanyan.core.AuthState;
-import shanyan.core.QuickLoginManager;
-import shanyan.core.config.UiConfig;
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
 import shanyan.core.manager.AuthManager;
 import shanyan.core.util.DeviceUtils;
 import shanyan.core.util.ImageUtils;
@@ -147,7 +147,7 @@ public class QuickLoginFragment extends BaseFragment {
                 MobclickAgent.onEvent(getActivity(), "plug_login_btn", "闪验里面点击其他方式登录");
 
                 LoginMsgHandler.getMsgHandler().msgClick.goOldLogin(getActivity());
-                QuickLoginManager.getInstance().finishAuthActivity();
+                OneKeyLoginManager.getInstance().finishAuthActivity();
                 getActivity().finish();
             }
         };
@@ -157,7 +157,7 @@ public class QuickLoginFragment extends BaseFragment {
             @Override
             public void onError(String msg) {
                 // The result can arrive after the user has left, and nothing is touched then.
-                if (ChannelUtils.isFinishing(getActivity())) {
+                if (PayManager.isContextInvalid(getActivity())) {
                     return;
                 }
                 progressDialog.dismiss();
@@ -168,7 +168,7 @@ public class QuickLoginFragment extends BaseFragment {
 
             @Override
             public void onSuccess(String phoneNumber, String result) {
-                if (ChannelUtils.isFinishing(getActivity())) {
+                if (PayManager.isContextInvalid(getActivity())) {
                     return;
                 }
                 progressDialog.dismiss();
@@ -196,7 +196,7 @@ public class QuickLoginFragment extends BaseFragment {
         // Builds the default page only when no config was supplied. Values already set on
         // shanYanLogin are kept.
         if (shanYanLogin.uiConfig == null) {
-            QuickLoginManager.getInstance();
+            OneKeyLoginManager.getInstance();
             if (shanYanLogin.closeDrawable == null) {
                 shanYanLogin.closeDrawable = activity.getResources().getDrawable(oms.mmc.shanyan.R.drawable.shanyan_close);
             }
@@ -235,7 +235,7 @@ public class QuickLoginFragment extends BaseFragment {
             params.addRule(RelativeLayout.CENTER_HORIZONTAL);
             otherLoginView.setLayoutParams(params);
 
-            UiConfig.Builder builder = new UiConfig.Builder();
+            ShanYanUIConfig.Builder builder = new ShanYanUIConfig.Builder();
             builder.navBackgroundColor = Color.parseColor("#ffffff");
             builder.navText = "";
             builder.navTextColor = Color.parseColor("#000000");
@@ -267,7 +267,7 @@ public class QuickLoginFragment extends BaseFragment {
             builder.privacyOffsetBottom = 30;
             // The page's own privacy box starts unticked.
             builder.privacyChecked = false;
-            String privacySuffix = InputTextHelper.concat("并授权 ", appNameText, " 获取本机号码");
+            String privacySuffix = "并授权 " + appNameText + " 获取本机号码";
             builder.privacyPrefix = "同意";
             builder.privacyAnd = "和";
             builder.privacySeparator = "、";
@@ -276,7 +276,7 @@ public class QuickLoginFragment extends BaseFragment {
             builder.sloganTextColor = Color.parseColor("#000000");
             builder.sloganOffsetY = 245;
             builder.sloganHidden = true;
-            UiConfig uiConfig = builder.build();
+            ShanYanUIConfig uiConfig = builder.build();
             AuthManager authManager = AuthManager.getInstance();
             authManager.uiConfig = uiConfig;
             // Both extra configs are cleared on each call, so none carries over from an earlier
@@ -284,15 +284,15 @@ public class QuickLoginFragment extends BaseFragment {
             authManager.landscapeUiConfig = null;
             authManager.extraUiConfig = null;
         } else {
-            QuickLoginManager.getInstance();
-            UiConfig uiConfig = shanYanLogin.uiConfig;
+            OneKeyLoginManager.getInstance();
+            ShanYanUIConfig uiConfig = shanYanLogin.uiConfig;
             AuthManager authManager = AuthManager.getInstance();
             authManager.uiConfig = uiConfig;
             authManager.landscapeUiConfig = null;
             authManager.extraUiConfig = null;
         }
 
-        QuickLoginManager.getInstance();
+        OneKeyLoginManager.getInstance();
         AuthPageListener authPageListener = new AuthPageListener(shanYanLogin, loginCallback, activity);
         OneKeyLoginListener oneKeyLoginListener = new OneKeyLoginListener(shanYanLogin, activity, loginCallback);
         AuthManager authManager = AuthManager.getInstance();
@@ -304,7 +304,7 @@ public class QuickLoginFragment extends BaseFragment {
         // If the stored context fails the check, no page is opened here and the spinner stays
         // until cancelled.
         if (DeviceUtils.checkContext(authManager.context)) {
-            com.chuanglan.shanyan_sdk.tool.h_2 tool = com.chuanglan.shanyan_sdk.tool.h_2.a();
+            com.chuanglan.shanyan_sdk.tool.h tool = com.chuanglan.shanyan_sdk.tool.h.a();
             if (tool.a != null) {
                 // Taken before the rate check and passed on as the request's start times.
                 long uptimeMillis = SystemClock.uptimeMillis();
@@ -336,13 +336,13 @@ public class QuickLoginFragment extends BaseFragment {
                                 "拉起授权页请求频繁", SystemClock.uptimeMillis(), uptimeMillis, currentTimeMillis);
                     }
                 } catch (Exception e) {
-                    InputTextHelper.logException(e,
-                            InputTextHelper.exceptionMessage(e, "openLoginAuthMethod--Exception_e="), "ExceptionShanYanTask");
+                    Log.e("ExceptionShanYanTask",
+                            "openLoginAuthMethod--Exception_e=" + e);
                     String operator = DeviceUtils.getOperator(tool.a);
                     String simpleName = e.getClass().getSimpleName();
                     // Any exception while opening is reported as 1014 with its class name.
                     tool.b(1014, operator,
-                            InputTextHelper.buildErrorResult(e, InputTextHelper.newBuilder("openLoginAuthMethod--Exception_e="), 1014, simpleName), 3,
+                            ResultJson.build(1014, simpleName, "openLoginAuthMethod--Exception_e=" + e), 3,
                             "1014", e.getClass().getSimpleName(), SystemClock.uptimeMillis(), uptimeMillis,
                             currentTimeMillis);
                 }
@@ -351,7 +351,7 @@ public class QuickLoginFragment extends BaseFragment {
                 AuthManager.getInstance()
                         .reportResult(1014, "Unknown_Operator", 3, "1", "0",
                                 ResultJson.build(1014, "未初始化", "未初始化"),
-                                InputTextHelper.appendToString(new StringBuilder(), ""), 0L, 0L, "1014", "未初始化", true, true);
+                                "", 0L, 0L, "1014", "未初始化", true, true);
             }
         }
         // Logged for every request past the privacy gate, whether or not a page was opened.

@@ -8,8 +8,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui.base.BaseRvRefreshFragment;
 import oms.mmc.liba_base.viewmodel.BaseRvViewModel;
@@ -45,8 +48,8 @@ public abstract class BaseNameListFragment<T, V extends BaseRvViewModel> extends
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      ViewModelProvider.Factory factory = i.j.c.a.j.c.c0(this);
-      // Falls back to the inherited factory when c0 gives null.
+      ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
+      // Falls back to the inherited factory when getFragmentFactory gives null.
       return factory != null ? factory : super.getDefaultViewModelProviderFactory();
    }
 
@@ -59,7 +62,7 @@ public abstract class BaseNameListFragment<T, V extends BaseRvViewModel> extends
    @Override
    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      return LayoutInflater.from(new j.a.a.a.a.b_2(inflater, this));
+      return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
    }
 
    public final void initInjector() {
@@ -67,7 +70,7 @@ public abstract class BaseNameListFragment<T, V extends BaseRvViewModel> extends
       // is set before injection.
       if (this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new j.a.a.a.a.b_2(context, this);
+         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
          ((NameListFragment_GeneratedInjector)this.generatedComponent()).injectNameListFragment((NameListFragment)this);
       }
 
@@ -78,7 +81,7 @@ public abstract class BaseNameListFragment<T, V extends BaseRvViewModel> extends
       super.onAttach(activity);
       ContextWrapper contextWrapper = this.contextWrapper;
       // A later attach must reach the same activity; with no wrapper yet the check passes.
-      i.j.c.a.j.c.v(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initInjector();
    }

@@ -8,10 +8,11 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.main.core.binding.MultiTypeAdapter
+import app.binding.args.MultiTypeAdapter
 import app.name.list.adapter.NameListAdapter
 import app.pay.launch.PayLauncher
-import app.main.pay.ui.SuperSelectPayFragment
+import app.pay.ui.SuperSelectBuyFragment
+import app.util.getResString
 import com.linghit.pay.model.PayParams
 import com.umeng.analytics.MobclickAgent
 import oms.mmc.liba_base.BaseApplication
@@ -19,11 +20,14 @@ import oms.mmc.liba_name.R
 import oms.mmc.liba_name.bean.NameListItemInfoBean
 import oms.mmc.liba_name.bean.NameListParamsBean
 import oms.mmc.liba_name.dialog.NameSuperSelectBuyDialog
-import oms.mmc.liba_name.function.namelist.ui.`NameListFragment$setupViewModel$2`
-import oms.mmc.liba_name.function.namelist.ui.`NameListFragment$setupViewModel$3`
-import oms.mmc.liba_name.function.namelist.ui.`NameListFragment$setupViewModel$4`
-import oms.mmc.liba_name.function.namelist.ui.`NameListFragment$showSuperSelectBuyDialog$1`
-import oms.mmc.liba_name.function.namelist.ui.`NameListFragment$showSuperSelectBuyDialog$2`
+import oms.mmc.liba_name.function.namelist.ui.NameListActivity
+import oms.mmc.liba_name.function.namelist.ui.NoMoreDataCallback
+import oms.mmc.liba_name.function.namelist.ui.SetupDataCallback
+import oms.mmc.liba_name.function.namelist.ui.ShowSuperSelectBuyCallback
+import oms.mmc.liba_name.function.namelist.ui.SortTypeWindowCallback
+import oms.mmc.liba_name.function.namelist.ui.SortWindowShadowHider
+import oms.mmc.liba_name.function.namelist.ui.SuperSelectFuncCallback
+import oms.mmc.liba_name.function.namelist.ui.SuperSelectVipCallback
 import oms.mmc.liba_name.function.namelist.viewmodel.NameListViewModel
 import oms.mmc.liba_pay.BottomGuidePayView
 import oms.mmc.liba_pay.common.CommonEnum.SortType
@@ -32,19 +36,19 @@ import oms.mmc.liba_pay.R as PayR
 /**
  * 名字列表Fragment
  */
-class NameListFragment : BaseNameListFragment() {
+class NameListFragment : BaseNameListFragment<NameListItemInfoBean, NameListViewModel>() {
 
     private lateinit var nameParams: NameListParamsBean
 
     private val items = ArrayList<NameListItemInfoBean>()
 
-    private var adapter: NameListAdapter? = null
+    var adapter: NameListAdapter? = null
 
     /**
      * An empty page means there are no more pages. A non-empty page is added after the current
      * items.
      */
-    override fun appendData(list: MutableList<out NameListItemInfoBean>) {
+    override fun appendData(list: List<NameListItemInfoBean>) {
         super.appendData(list)
         when {
             list.isEmpty() -> noMoreData()
@@ -60,7 +64,7 @@ class NameListFragment : BaseNameListFragment() {
      * Replaces the whole list. An empty result shows the empty tip and clears sortChanged without
      * logging the event.
      */
-    override fun setData(list: MutableList<out NameListItemInfoBean>) {
+    override fun setData(list: List<NameListItemInfoBean>) {
         super.setData(list)
         when {
             list.isEmpty() -> {
@@ -97,8 +101,8 @@ class NameListFragment : BaseNameListFragment() {
     }
 
     override fun initViews() {
-        recyclerView = requireView().findViewById(R.id.NameList_rlList)
-        refreshLayout = requireView().findViewById(R.id.NameList_refreshLayout)
+        mRlDataList = requireView().findViewById(R.id.NameList_rlList)
+        mSmartRefreshLayout = requireView().findViewById(R.id.NameList_refreshLayout)
         mEmptyView = requireView().findViewById(R.id.NameList_emptyView)
     }
 
@@ -146,19 +150,19 @@ class NameListFragment : BaseNameListFragment() {
             (viewModel as NameListViewModel).needUnlock = true
             nameParams.size = 5
         }
-        (viewModel as NameListViewModel).mNameParams = nameParams
-        (viewModel as NameListViewModel).onDataLoaded = `NameListFragment$setupViewModel$2`(this)
-        (viewModel as NameListViewModel).onNoMorePages = `NameListFragment$setupViewModel$3`(this)
-        (viewModel as NameListViewModel).onLoadCompleted = `NameListFragment$setupViewModel$4`(this)
+        (viewModel as NameListViewModel).nameParams = nameParams
+        (viewModel as NameListViewModel).onDataLoaded = SetupDataCallback(this)
+        (viewModel as NameListViewModel).onNoMorePages = NoMoreDataCallback(this)
+        (viewModel as NameListViewModel).onLoadCompleted = ShowSuperSelectBuyCallback(this)
         // The adapter shares items, and setData and appendData change that list in place. If there
         // is no activity, adapter stays null and the notify calls do nothing.
         activity?.let {
             adapter = NameListAdapter(it, items, this.nameParams)
-            recyclerView.layoutManager = LinearLayoutManager(contextWrapper)
-            recyclerView.adapter = adapter
+            mRlDataList.layoutManager = LinearLayoutManager(contextWrapper)
+            mRlDataList.adapter = adapter
             val decoration = DividerItemDecoration(contextWrapper, DividerItemDecoration.VERTICAL)
             decoration.setDrawable(it.resources.getDrawable(R.drawable.name_bg_item_decoration))
-            recyclerView.addItemDecoration(decoration)
+            mRlDataList.addItemDecoration(decoration)
         }
         // Runs after the params and callbacks are set on the view model, so the first results come
         // back to this fragment.
@@ -170,27 +174,27 @@ class NameListFragment : BaseNameListFragment() {
     }
 
     // 未解锁时先去支付，已解锁则按所选方式排序并重新加载
-    fun onSortTypeSelected(type: SortType) {
+    fun changeSortType(type: SortType) {
         // While locked, picking a sort only opens payment. The chosen type is not applied or
         // remembered.
         if (!(viewModel as NameListViewModel).isUnlocked()) {
             activity?.let {
-                val payParams: PayParams = PayLauncher.createPayParams(it, "102430005")
-                PayLauncher.launchPay(
+                val payParams: PayParams = PayLauncher.buildPayParams(it, "102430005")
+                PayLauncher.startPayActivity(
                     it,
                     payParams,
-                    SuperSelectPayFragment::class.java.name,
-                    k.n.a.n.R(PayLauncher, PayR.string.pay_activity_title)
+                    SuperSelectBuyFragment::class.java.name,
+                    getResString(PayLauncher, PayR.string.pay_activity_title)
                 )
             }
         } else {
             // DEFAULT clears the sort param to null instead of sending its own code.
             if (type.type == SortType.DEFAULT.type) {
-                (viewModel as NameListViewModel).mNameParams.sort = null
+                (viewModel as NameListViewModel).nameParams.sort = null
             } else {
-                (viewModel as NameListViewModel).mNameParams.sort = type.type
+                (viewModel as NameListViewModel).nameParams.sort = type.type
             }
-            (viewModel as NameListViewModel).currentSortType.i(type)
+            (viewModel as NameListViewModel).sortType.value = type
             // Reloads through refreshData so the list is fetched again with the new sort.
             loadData()
         }
@@ -198,8 +202,8 @@ class NameListFragment : BaseNameListFragment() {
 
     fun showSuperSelectBuyDialog() {
         NameSuperSelectBuyDialog(
-            `NameListFragment$showSuperSelectBuyDialog$1`(this),
-            `NameListFragment$showSuperSelectBuyDialog$2`(this)
+            SuperSelectVipCallback(this),
+            SuperSelectFuncCallback(this)
         ).show(childFragmentManager, NameSuperSelectBuyDialog::class.simpleName)
         // Logged every time the dialog is shown.
         MobclickAgent.onEvent(BaseApplication.getAppContext(), "V100_freename_gaojitanchuang_time")
@@ -209,5 +213,25 @@ class NameListFragment : BaseNameListFragment() {
         return true
     }
 
-    inner class ListItemBinder
+    inner class ListItemBinder {
+        val fragment: NameListFragment
+            get() = this@NameListFragment
+
+        /**
+         * Opens the sort choices under the top tip; the shadow stays until the window closes.
+         */
+        fun showSortWindow(currentSortType: Int) {
+            val context = context ?: return
+            requireView().findViewById<View>(R.id.NameList_sortWindowShadow).visibility = View.VISIBLE
+            SortTypePopup(context, currentSortType, SortTypeWindowCallback(fragment), SortWindowShadowHider(this, currentSortType))
+                .showAsDropDown(requireView().findViewById(R.id.NameList_clTopTip))
+        }
+
+        /**
+         * Opens the filter panel of the list screen.
+         */
+        fun toSelectFragment() {
+            (activity as? NameListActivity)?.showSelectFragment()
+        }
+    }
 }

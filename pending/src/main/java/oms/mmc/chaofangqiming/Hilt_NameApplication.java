@@ -1,11 +1,11 @@
 package oms.mmc.chaofangqiming;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.di.ApplicationComponentImpl;
-
-import j.a.a.a.a.a_2;
 
 import oms.mmc.liba_base.BaseApplication;
 
@@ -14,12 +14,12 @@ import oms.mmc.liba_base.BaseApplication;
  * application passed to the app module.
  */
 public abstract class Hilt_NameApplication extends BaseApplication implements GeneratedComponentManager<Object> {
-  public final a_2 componentManager = new a_2(
+  public final ApplicationComponentManager componentManager = new ApplicationComponentManager(
       new ComponentSupplier() {
         @Override
         public Object get() {
           ApplicationComponentImpl.Builder builder = ApplicationComponentImpl.builder();
-          builder.appModule(new j.a.a.a.b.a_2(Hilt_NameApplication.this));
+          builder.appModule(new ApplicationContextModule(Hilt_NameApplication.this));
           return builder.build();
         }
       });

@@ -19,14 +19,14 @@ import app.pay2.PayManager
 import com.tools.util.ImageUtils
 import common.lib.browser.web.js.WebJsControl
 import app.di.AppInfoProvider
-import common.lib.stats.AppContextHolder
+import app.stats.AppContextHolder
 import monitor.startup.StartupReporter
 import dagger.hilt.android.HiltAndroidApp
 import oms.mmc.liba_base.BaseApplication
 import oms.mmc.liba_login.LoginModuleManager
 
 @HiltAndroidApp
-class NameApplication : BaseApplication() {
+class NameApplication : Hilt_NameApplication() {
 
     override fun onCreate() {
         // super.onCreate() must run first: it sets BaseApplication.mContext, which
@@ -76,7 +76,7 @@ class NameApplication : BaseApplication() {
 
 
     fun initLogin() {
-        LoginModuleManager.getInstance().initLogin(this)
+        LoginModuleManager.instance.initLogin(this)
     }
 
     fun initPayEvents() {
@@ -105,21 +105,21 @@ class NameApplication : BaseApplication() {
     fun initRefreshStyles() {
         // These texts are read from resources once at startup, before the default creators below
         // are registered.
-        ClassicsHeader.E = getString(R.string.common_refresh_pulling)
-        ClassicsHeader.F = getString(R.string.common_refresh_refreshing)
-        ClassicsHeader.G = getString(R.string.common_refresh_loading)
-        ClassicsHeader.H = getString(R.string.common_refresh_release)
-        ClassicsHeader.I = getString(R.string.common_refresh_finish)
-        ClassicsHeader.J = getString(R.string.common_refresh_fail)
-        ClassicsHeader.K = getString(R.string.common_refresh_lasttime)
+        ClassicsHeader.REFRESH_HEADER_PULLING = getString(R.string.common_refresh_pulling)
+        ClassicsHeader.REFRESH_HEADER_REFRESHING = getString(R.string.common_refresh_refreshing)
+        ClassicsHeader.REFRESH_HEADER_LOADING = getString(R.string.common_refresh_loading)
+        ClassicsHeader.REFRESH_HEADER_RELEASE = getString(R.string.common_refresh_release)
+        ClassicsHeader.REFRESH_HEADER_FINISH = getString(R.string.common_refresh_finish)
+        ClassicsHeader.REFRESH_HEADER_FAILED = getString(R.string.common_refresh_fail)
+        ClassicsHeader.REFRESH_HEADER_UPDATE = getString(R.string.common_refresh_lasttime)
 
-        ClassicsFooter.y = getString(R.string.common_loadmore_pulling)
-        ClassicsFooter.B = getString(R.string.common_loadmore_refreshing)
-        ClassicsFooter.A = getString(R.string.common_loadmore_loading)
-        ClassicsFooter.z = getString(R.string.common_loadmore_release)
-        ClassicsFooter.C = getString(R.string.common_loadmore_finish)
-        ClassicsFooter.D = getString(R.string.common_loadmore_fail)
-        ClassicsFooter.E = getString(R.string.common_loadmore_nomore)
+        ClassicsFooter.REFRESH_FOOTER_PULLING = getString(R.string.common_loadmore_pulling)
+        ClassicsFooter.REFRESH_FOOTER_REFRESHING = getString(R.string.common_loadmore_refreshing)
+        ClassicsFooter.REFRESH_FOOTER_LOADING = getString(R.string.common_loadmore_loading)
+        ClassicsFooter.REFRESH_FOOTER_RELEASE = getString(R.string.common_loadmore_release)
+        ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.common_loadmore_finish)
+        ClassicsFooter.REFRESH_FOOTER_FAILED = getString(R.string.common_loadmore_fail)
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.common_loadmore_nomore)
 
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(RefreshHeaderCreator)
         SmartRefreshLayout.setDefaultRefreshFooterCreator(RefreshFooterCreator)
@@ -130,7 +130,7 @@ class NameApplication : BaseApplication() {
             // The header is built on the application context, not the passed context, so
             // header.context resolves the color against application resources.
             val header = ClassicsHeader(BaseApplication.getAppContext(), null)
-            header.a(ContextCompat.getColor(header.context, R.color.base_main_text_color_gray))
+            header.setAccentColor(ContextCompat.getColor(header.context, R.color.base_main_text_color_gray))
             return header
         }
     }
@@ -139,7 +139,7 @@ class NameApplication : BaseApplication() {
         override fun createRefreshFooter(context: Context, layout: RefreshLayout?): RefreshFooter {
             // Same pattern as the header: application context, gray text color.
             val header = ClassicsFooter(BaseApplication.getAppContext(), null)
-            header.a(ContextCompat.getColor(header.context, R.color.base_main_text_color_gray))
+            header.setAccentColor(ContextCompat.getColor(header.context, R.color.base_main_text_color_gray))
             return header
         }
     }

@@ -10,10 +10,11 @@ import app.login.OneClickLoginListener
 import app.login.config.LoginAppConfig
 import com.chuanglan.shanyan_sdk.listener.InitListener
 import com.mmc.linghit.login.core.LoginMsgHandler
-import app.util.n
+import app.util.dip2px
+import app.util.getAppName
 import oms.mmc.shanyan.ShanYanLogin
-import shanyan.sdk.core.ShanYanSdk
-import shanyan.sdk.core.ui.PrivacyPageConfig
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager
+import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig as PrivacyPageConfig
 
 class LoginModuleManager {
 
@@ -34,7 +35,7 @@ class LoginModuleManager {
         // RelativeLayout params are needed so that addRule works. The LinearLayout WRAP_CONTENT
         // constant is the shared ViewGroup value.
         val checkbox = RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
-        checkbox.setMargins(0, n.r(application, 280f), 0, 0)
+        checkbox.setMargins(0, dip2px(application, 280f), 0, 0)
         checkbox.addRule(RelativeLayout.CENTER_HORIZONTAL)
         customCheckBox.layoutParams = checkbox
 
@@ -83,7 +84,7 @@ class LoginModuleManager {
             val loginPolicyUserAgreement = application.resources.getString(R.string.login_policy_user_agreement)
             val loginPolicyPrivacy = application.resources.getString(R.string.login_policy_privacy)
             // The tip string is formatted with n.A(application) as its argument.
-            val loginUserMobileTip = application.resources.getString(R.string.login_get_phone_num_tip, n.A(application))
+            val loginUserMobileTip = application.resources.getString(R.string.login_get_phone_num_tip, getAppName(application))
 
             policyPrefix = loginPolicyAgree
             policyAnd = loginPolicyAnd
@@ -97,7 +98,7 @@ class LoginModuleManager {
         // The page config is registered before the SDK starts. Both calls must carry the same app
         // ID.
         ShanYanLogin.init("YOUR_SHANYAN_APP_ID", loginPageConfig)
-        ShanYanSdk.getInstance().initSdkWithAppID(context, "YOUR_SHANYAN_APP_ID", InitStatusListener)
+        OneKeyLoginManager.getInstance().init(context, "YOUR_SHANYAN_APP_ID", InitStatusListener)
     }
 
     object InitStatusListener : InitListener {

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.chuanglan.shanyan_sdk.listener.ShanYanCustomInterface;
+import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
 import com.lzy.okgo.request.PostRequest;
 
 import base.auth.privacy.loader.PrivacyLoader;
@@ -17,8 +18,6 @@ import app.ui.Logger;
 
 import app.lib.login.LoginConfig;
 import app.lib.login.LoginResponseCallback;
-
-import base.http.sign.helper.InputTextHelper;
 
 /**
  * OneKey 一键登录
@@ -33,11 +32,26 @@ public class ShanYanLogin {
     public Drawable checkDrawable;
     public Drawable loadingDrawable;
     public ShanYanCustomInterface customInterface;
+    public ShanYanUIConfig uiConfig;
+    public Drawable closeDrawable;
+    public Drawable logoDrawable;
+    public Drawable loginButtonDrawable;
+    public int numberColor;
+    public int loginButtonTextColor;
+    public int otherLoginTextColor;
 
     /**
      * The config is ignored, so every field keeps its default, including a null appId.
      */
     public ShanYanLogin(LoginConfig loginConfig) {
+    }
+
+    /**
+     * Sets the app id and the auth-page config of the shared instance (before the SDK is started).
+     */
+    public static void init(String appId, ShanYanUIConfig config) {
+        SingletonHolder.instance.appId = appId;
+        SingletonHolder.instance.uiConfig = config;
     }
 
     public static class SingletonHolder {
@@ -58,7 +72,7 @@ public class ShanYanLogin {
         String url = OrderApi.apiUrl("/auth/user/one/sy");
         PostRequest request = new PostRequest<>(url);
         // The signed path must match the one used to build the url.
-        InputTextHelper.addAuthHeaders(request, OrderApi.apiHost(), "/auth/user/one/sy");
+        request.headers(OrderApi.buildHmacHeaders(OrderApi.apiHost(), request.getMethod().toString(), "/auth/user/one/sy"));
         request.params("appId", login.appId)
                 .params("accessToken", accessToken)
                 .params("flag", "v2");

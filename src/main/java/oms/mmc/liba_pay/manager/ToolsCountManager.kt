@@ -4,6 +4,7 @@ import oms.mmc.liba_pay.common.FreeFuncType
 
 class ToolsCountManager {
     private val mCountMap = hashMapOf<String, Int>()
+    val countMap: HashMap<String, Int> get() = mCountMap
 
     fun getCount(typeKey: String): Int {
         return mCountMap[typeKey] ?: 0
@@ -16,8 +17,12 @@ class ToolsCountManager {
     }
 
     companion object {
+        @get:JvmName("instance")
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             ToolsCountManager()
         }
+
+        @JvmStatic
+        fun getInstance(): ToolsCountManager = instance
     }
 }

@@ -27,8 +27,12 @@ class UnlockManager {
     }
 
     companion object {
+        @get:JvmName("instance")
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             UnlockManager()
         }
+
+        @JvmStatic
+        fun getInstance(): UnlockManager = instance
     }
 }

@@ -23,6 +23,6 @@ class CommonUnlockBinder : BindingAdapter() {
      * A null binding is skipped; any other item type throws ClassCastException.
      */
     override fun bind(binding: ViewDataBinding?, item: Any, holder: ItemViewHolder?) {
-        (binding as XingGeAnalysisBindingImpl?)?.analysisBean = item as XingGeAnalysisBean
+        (binding as XingGeAnalysisBindingImpl?)?.setAnalysisBean(item as XingGeAnalysisBean)
     }
 }

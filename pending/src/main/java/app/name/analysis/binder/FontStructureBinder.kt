@@ -20,7 +20,7 @@ class FontStructureBinder : BindingAdapter() {
      * A null binding is skipped; any other item type throws ClassCastException.
      */
     override fun bind(binding: ViewDataBinding?, item: Any, holder: ItemViewHolder?) {
-        (binding as ZiXingJieGouContentBindingImpl?)?.contentBean =
-            item as ZiXingJieGouContentBean
+        (binding as ZiXingJieGouContentBindingImpl?)?.setContentBean(
+            item as ZiXingJieGouContentBean)
     }
 }

@@ -21,7 +21,7 @@ class CollectDetailClickListener(private val adapter: CollectNameAdapter, privat
             MobclickAgent.onEvent(BaseApplication.getAppContext(), "V1_0_mine_collection_chakanjiexi")
             return
         }
-        if (UnlockManager.getInstance().isAllUnlocked) {
+        if (UnlockManager.getInstance().allUnlocked) {
             // 跳转到解析
             CollectNameAdapter.openNameDetail(adapter, bean)
             MobclickAgent.onEvent(BaseApplication.getAppContext(), "V1_0_mine_collection_chakanjiexi")

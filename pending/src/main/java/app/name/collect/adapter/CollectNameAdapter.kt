@@ -34,7 +34,7 @@ class CollectNameAdapter(val context: Context, private val nameList: List<UserIn
         // everything is unlocked. Every branch sets both views because recycled holders keep their
         // last visibility.
         if (bean.collectSource == "userInput") {
-            if (!UnlockManager.getInstance().isAllUnlocked) {
+            if (!UnlockManager.getInstance().allUnlocked) {
                 holder.goIcon.visibility = View.GONE
                 holder.unlockText.visibility = View.VISIBLE
             } else {

@@ -10,7 +10,7 @@ class DeleteCollectClickListener(private val fragment: NameCollectListFragment, 
         dialog.dismiss()
         // The provider's stored record is looked up by full name, and the first match wins. The
         // tapped bean is deleted only when nothing matches.
-        val provider = NameCollectListFragment.obtainViewModel(fragment).provider
+        val provider = fragment.viewModel.provider
         var currentUserInfo: UserInfo? = null
         val userInfoList = provider.queryAllUserInfos()
         val name = String(bean.name.familyName) + String(bean.name.givenName)
@@ -29,7 +29,7 @@ class DeleteCollectClickListener(private val fragment: NameCollectListFragment, 
 
         // An empty list switches collectState to false.
         if (fragment.collectList.size == 0) {
-            fragment.getViewModel().collectState.value = false
+            fragment.viewModel.collectState.value = false
         }
     }
 }

@@ -10,21 +10,22 @@ import android.text.TextUtils
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
-import app.util.AppUtils
-import base.app.frame.binding.BindingConfig
+import app.util.getDeviceId
+import app.util.getUpdateData
+import app.util.getVersionName
+import app.binding.args.MultiTypeAdapter as BindingConfig
 import app.home.callback.EmptyOnlineDataCallback
 import app.home.callback.EmptyPayCallback
-import base.app.home.main.MainLtvCallback
+import app.home.callback.LtvIdCallback as MainLtvCallback
 import app.home.callback.PayResultCallback
 import app.home.privacy.PrivacyPolicyDialog
-import base.app.ltv.DebugConfig
 import app.ui.DeviceAddCheckCallback
-import base.app.ltv.LtvProductCallback
+import app.ui.LtvIdCallback as LtvProductCallback
 import app.ui.VisitorIdCallback
 import base.app.tools.ChannelUtils
 import base.app.tools.OnlineDataCallback
 import app.update.CheckUpdateTask
-import base.app.update.check.UpdateManager
+import app.update.UpdateConfig
 import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.request.GetRequest
 import com.lzy.okgo.request.PostRequest
@@ -52,13 +53,13 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 @AndroidEntryPoint
-class MainActivity : BaseBindingViewModelActivity(), HomeBottomTabLayout.HomeBottomTabLayoutCallback {
+class MainActivity : Hilt_MainActivity(), HomeBottomTabLayout.HomeBottomTabLayoutCallback {
 
     private val mViewModel: MainViewModel by viewModels()
 
     private var lastBackPressTime: Long = 0
 
-    private var isDialogShowing = false
+    var isDialogShowing = false
     /**
      * Looked up by tag on each access; null until the tab's fragment has been added.
      */
@@ -107,7 +108,7 @@ class MainActivity : BaseBindingViewModelActivity(), HomeBottomTabLayout.HomeBot
         // second press within 2000 ms exits. For example, a press at 10000 shows the tip and a
         // press at 11500 (1500 apart) exits. A press at 13000 shows the tip again.
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-            ToastUtil.show(R.string.home_exit_tip)
+            dataHolder.showToast(R.string.home_exit_tip)
         } else {
             super.onBackPressed()
         }
@@ -125,12 +126,12 @@ class MainActivity : BaseBindingViewModelActivity(), HomeBottomTabLayout.HomeBot
             Toast.makeText(this, "\u8bf7\u8bbe\u7f6e\u5e94\u7528\u53c2\u6570", Toast.LENGTH_LONG).show()
         } else {
             // 每天首次进入或强制检查时，随机延迟 1~5 秒检查更新
-            val updateManager = UpdateManager.getInstance()
+            val updateManager = UpdateConfig.getInstance()
             val appId = config.appId
             val autoUpdate = config.autoUpdate
             // The check runs when the stored "SP_DATE" differs from today's yyyy-MM-dd string, or
             // when a forced check is pending.
-            if (AppUtils.getStringData(this, "SP_DATE", "") != SimpleDateFormat("yyyy-MM-dd").format(Date()) || updateManager.isForceCheck) {
+            if (getUpdateData(this, "SP_DATE", "") != SimpleDateFormat("yyyy-MM-dd").format(Date()) || updateManager.isForceCheck) {
                 // Math.random() is in [0, 1), so this gives 0..4 plus 1, a delay of 1 to 5
                 // seconds. For example, 0.73 * 5 = 3.65 becomes 3, plus 1 is 4 seconds, posted as
                 // 4000 ms.
@@ -142,12 +143,12 @@ class MainActivity : BaseBindingViewModelActivity(), HomeBottomTabLayout.HomeBot
             val onlineData = OnlineData.getInstance()
             onlineData.callback = onlineDataCallback
             val onlineDataUrl = "https://params.service.example/app/parameter?appid=" + config.appId
-            if (DebugConfig.isDebug) {
+            if (Logger.debug) {
                 Logger.getInstance().log(onlineDataUrl)
             }
             // The flag is set before the response arrives, so only one request is sent per process
             // even if it fails. Debug builds request again on every creation.
-            if (!onlineData.isRequested || DebugConfig.isDebug) {
+            if (!onlineData.isRequested || Logger.debug) {
                 onlineData.isRequested = true
                 // With IF_NONE_CACHE_REQUEST, a cached copy younger than 7200000 ms (2 hours) is
                 // used instead of the network. The key is the URL, so each appId is cached
@@ -203,13 +204,13 @@ class MainActivity : BaseBindingViewModelActivity(), HomeBottomTabLayout.HomeBot
             }
 
             // 调试模式下登记设备
-            if (DebugConfig.isDebug) {
+            if (Logger.debug) {
                 val sharedPreferences = getSharedPreferences("device", Context.MODE_PRIVATE)
                 // Debug only. Once "isAdd" is true in the "device" preferences, the check is
                 // skipped.
                 if (!sharedPreferences.getBoolean("isAdd", false)) {
                     GetRequest<String>("https://check.service.example/api/check")
-                        .params("device", AppUtils.getDeviceId(this))
+                        .params("device", getDeviceId(this))
                         .execute(DeviceAddCheckCallback(this, sharedPreferences))
                 }
             }
@@ -227,7 +228,7 @@ class MainActivity : BaseBindingViewModelActivity(), HomeBottomTabLayout.HomeBot
 
         // 请求免费次数数据
         mViewModel.resetUnlockAndSync()
-        mViewModel.requestFreeFunctionRemainCount()
+        mViewModel.getFreeFunctionRemainCount()
 
 
         var channel: String? = null
@@ -251,7 +252,7 @@ class MainActivity : BaseBindingViewModelActivity(), HomeBottomTabLayout.HomeBot
         // to.
         if ("qq" == channel) {
             val isAgreedPrivacyPolicy =
-                AppUtils.getUpdateData(BaseApplication.getAppContext(), "isAgreedPrivacyPolicy", false) as Boolean
+                getUpdateData(BaseApplication.getAppContext(), "isAgreedPrivacyPolicy", false) as Boolean
             if (!isAgreedPrivacyPolicy) {
                 //未同意时弹隐私政策协议
                 val privacyPolicyDialog = PrivacyPolicyDialog()
@@ -281,11 +282,11 @@ class MainActivity : BaseBindingViewModelActivity(), HomeBottomTabLayout.HomeBot
         val productUrl = OrderApi.apiUrl("/order_app/ltv/product")
         val productRequest = GetRequest<String>(productUrl)
         productRequest.headers(OrderApi.buildHmacHeaders(OrderApi.apiHost(), productRequest.method.toString(), "/order_app/ltv/product"))
-        productRequest.headers(OrderApi.buildDeviceHeaders(this))
+        productRequest.headers(OrderApi.buildAppHeaders(this))
         // Cached for 3600000 ms (1 hour), keyed by the device headers' JSON, so a change in those
         // headers forces a fresh request.
         productRequest.cacheTime(3600000L)
-        productRequest.cacheKey(OrderApi.buildDeviceHeaders(this).toJSONString())
+        productRequest.cacheKey(OrderApi.buildAppHeaders(this).toJSONString())
         productRequest.cacheMode(CacheMode.IF_NONE_CACHE_REQUEST)
         productRequest.execute(LtvProductCallback(ltvUtil, this, ltvCallback))
     }
@@ -310,7 +311,7 @@ class MainActivity : BaseBindingViewModelActivity(), HomeBottomTabLayout.HomeBot
     /**
      * Stores the logged-in user's id under the same key the visitor callback writes.
      */
-    private fun saveUserCenterId() {
+    fun saveUserCenterId() {
         val handler = LoginMsgHandler.getMsgHandler()
         val user_center_id = handler.userId
         UserCenterId.getInstance().onUserCenterIdInit(user_center_id)
@@ -320,7 +321,7 @@ class MainActivity : BaseBindingViewModelActivity(), HomeBottomTabLayout.HomeBot
     /**
      * Report visitor
      */
-    private fun reportVisitor() {
+    fun reportVisitor() {
         //ltv
         val ltvUtil = LtvUtil.getInstance()
         val callback = UserIdCallback
@@ -332,9 +333,9 @@ class MainActivity : BaseBindingViewModelActivity(), HomeBottomTabLayout.HomeBot
             request.headers(OrderApi.buildHmacHeaders(OrderApi.apiHost(), request.method.toString(), "/auth/user/visitor/report"))
 
             request.params("product_id", ltvUtil.getProductId(this))
-            request.params("unique_id", AppUtils.getDeviceId(this))
+            request.params("unique_id", getDeviceId(this))
             request.params("platform", "device")
-            request.params("app_version", AppUtils.getVersionName(this))
+            request.params("app_version", getVersionName(this))
             request.params("channel", ChannelUtils.getChannel(this))
             request.execute(VisitorIdCallback(ltvUtil, this, callback))
         }
@@ -348,7 +349,7 @@ class MainActivity : BaseBindingViewModelActivity(), HomeBottomTabLayout.HomeBot
         // 更新我的页面
         mineFragment?.apply {
             // If the mine tab has not been created, its login state is not updated here.
-            mineViewModel.isLogin.set(true)
+            mineViewModel.loginState.setValue(true)
             updateUserInfo()
         }
 
@@ -358,16 +359,16 @@ class MainActivity : BaseBindingViewModelActivity(), HomeBottomTabLayout.HomeBot
         // A stored installed id is reused only when it was saved for the current version name;
         // otherwise a new one is requested before reporting.
         val reportInstalledId =
-            if ((AppUtils.getUpdateData(this, "linghit_pay_version_id", "") as String) == AppUtils.getVersionName(this)) {
-                AppUtils.getUpdateData(this, "linghit_pay_installed_id", "") as String
+            if ((getUpdateData(this, "linghit_pay_version_id", "") as String) == getVersionName(this)) {
+                getUpdateData(this, "linghit_pay_installed_id", "") as String
             } else {
                 null
             }
         if (!TextUtils.isEmpty(reportInstalledId)) {
-            OrderApi.reportOrder(this, reportTag, reportInstalledId, userId, EmptyPayCallback)
+            OrderApi.bindAccount(this, reportTag, reportInstalledId, userId, EmptyPayCallback)
         } else {
             // 本地没有当前版本的安装ID时先获取再报到
-            OrderApi.requestInstalledId(this, reportTag, ReportOrderIdCallback(EmptyPayCallback, this, reportTag, userId))
+            OrderApi.registerInstallation(this, reportTag, ReportOrderIdCallback(EmptyPayCallback, this, reportTag, userId))
         }
 
         //免费次数更新与同步
@@ -377,23 +378,23 @@ class MainActivity : BaseBindingViewModelActivity(), HomeBottomTabLayout.HomeBot
         val payResultCallback = PayResultCallback(mViewModel) {
             // 请求姓名分析免费数据
             nameFragment?.apply {
-                viewModel.requestFreeFunctionRemainCount()
+                mViewModel.getFreeFunctionRemainCount()
             }
         }
         val unbindInstalledId =
-            if ((AppUtils.getUpdateData(this, "linghit_pay_version_id", "") as String) == AppUtils.getVersionName(this)) {
-                AppUtils.getUpdateData(this, "linghit_pay_installed_id", "") as String
+            if ((getUpdateData(this, "linghit_pay_version_id", "") as String) == getVersionName(this)) {
+                getUpdateData(this, "linghit_pay_installed_id", "") as String
             } else {
                 null
             }
         if (!TextUtils.isEmpty(unbindInstalledId)) {
             OrderApi.getUnbindCount(this, unbindTag, unbindInstalledId, payResultCallback)
         } else {
-            OrderApi.requestInstalledId(this, unbindTag, UnbindCountIdCallback(payResultCallback, this, unbindTag))
+            OrderApi.registerInstallation(this, unbindTag, UnbindCountIdCallback(payResultCallback, this, unbindTag))
         }
 
         // 请求免费次数数据
-        mViewModel.requestFreeFunctionRemainCount()
+        mViewModel.getFreeFunctionRemainCount()
         //保存用户中心ID
         saveUserCenterId()
     }
@@ -405,17 +406,17 @@ class MainActivity : BaseBindingViewModelActivity(), HomeBottomTabLayout.HomeBot
     private fun logout() {
         // Resets the mine tab's shown login state, name and avatar to the logged-out values.
         mineFragment?.apply {
-            mineViewModel.isLogin.set(false)
-            mineViewModel.userName.set(getString(R.string.home_mine_login_no_login))
-            mineViewModel.iconUrl.set(null)
+            mineViewModel.loginState.setValue(false)
+            mineViewModel.nickName.setValue(getString(R.string.home_mine_login_no_login))
+            mineViewModel.avatarUrl.setValue(null)
         }
 
         mViewModel.resetUnlockAndSync()
         //免费次数更新与同步
-        mViewModel.requestFreeFunctionRemainCount()
+        mViewModel.getFreeFunctionRemainCount()
         //请求姓名分析免费次数更新与同步
         nameFragment?.apply {
-            viewModel.requestFreeFunctionRemainCount()
+            mViewModel.getFreeFunctionRemainCount()
         }
 
         //ltv

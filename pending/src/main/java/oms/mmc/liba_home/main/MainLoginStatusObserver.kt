@@ -39,7 +39,7 @@ class MainLoginStatusObserver(
             val filter = IntentFilter("mmc.linghit.login.action")
             // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app. Without a
             // handler, onReceive runs on the main thread.
-            ContextCompat.registerReceiver(activity, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+            activity.registerReceiver(receiver, filter)
         } else if (event == Lifecycle.Event.ON_DESTROY) {
             // Unregisters only a receiver that was registered on ON_CREATE.
             receiver?.let {

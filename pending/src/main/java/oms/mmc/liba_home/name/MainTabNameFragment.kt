@@ -4,23 +4,24 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.core.binding.config.BindingConfig
+import app.binding.args.MultiTypeAdapter as BindingConfig
 import app.contact.store.ContactManager
 import app.home.name.BaseNameFragment
-import app.util.n
-import kotlinx.android.synthetic.main.home_fragment_main_tab_name.*
+import app.util.getDateToString
+import app.util.getDefaultNameParams
 import oms.mmc.liba_home.R
 import oms.mmc.liba_home.main.MainActivity
 import oms.mmc.liba_name.common.NameCommonSelectTypeActivity
 import oms.mmc.liba_name.dialog.NameAddNameDialog
 import oms.mmc.liba_name.dialog.NameFirstEmptyArchiveGuideDialog
+import oms.mmc.liba_name.view.InputUserInfoLayout
 import oms.mmc.liba_name.function.namelist.ui.NameListActivity
 import oms.mmc.liba_pay.common.CommonEnum
 
 class MainTabNameFragment : BaseNameFragment() {
 
     //viewModel
-    private val viewModel by viewModels<NameViewModel>()
+    val viewModel by viewModels<NameViewModel>()
 
     /**
      * Set on save-instance-state and on stop, cleared at the end of onResume. Dialogs are shown
@@ -31,7 +32,7 @@ class MainTabNameFragment : BaseNameFragment() {
     /**
      * Set when the guide dialog was skipped because MainActivity already had a dialog showing.
      */
-    private var guidePending = false
+    var guidePending = false
 
     override fun getLayoutId(): Int {
         return R.layout.home_fragment_main_tab_name
@@ -40,7 +41,7 @@ class MainTabNameFragment : BaseNameFragment() {
     override fun onResume() {
         super.onResume()
         val contactManager = ContactManager()
-        val storedPersonId = contactManager.storedPersonId
+        val storedPersonId = contactManager.getStoredPersonId()
 
         val nameArchiveData = viewModel.archiveLiveData.value
         // Only an already loaded archive is compared. With no archive yet, the stored person is
@@ -75,8 +76,8 @@ class MainTabNameFragment : BaseNameFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        NameIndex_inputUserInfoLayout.apply {
-            this.clickFamilyNameInputUmKey = "V100_homepage_qiming_name"
+        view.findViewById<InputUserInfoLayout>(R.id.NameIndex_inputUserInfoLayout).apply {
+            this.setClickFamilyNameInputUmKey("V100_homepage_qiming_name")
         }
 
         viewModel.context = injectedContext
@@ -96,10 +97,13 @@ class MainTabNameFragment : BaseNameFragment() {
 
     override fun useDataBinding(): Boolean = true
 
-    inner class TabHeaderItem
+    inner class TabHeaderItem {
+        val fragment: MainTabNameFragment
+            get() = this@MainTabNameFragment
+    }
 
     private fun handleAddNameRecord() {
-        val inputView = NameIndex_inputUserInfoLayout
+        val inputView = requireView().findViewById<InputUserInfoLayout>(R.id.NameIndex_inputUserInfoLayout)
         val userInputInfo = inputView.getUserInputInfo()
         // A null input adds nothing and leaves the archive unchanged.
         userInputInfo?.let {
@@ -110,13 +114,13 @@ class MainTabNameFragment : BaseNameFragment() {
     /**
      * 跳转 推荐名字列表
      */
-    private fun goRecommendNameList() {
+    fun goRecommendNameList() {
         val baziData = viewModel.archiveLiveData.value
-        val listBean = n.m(this)
+        val listBean = getDefaultNameParams(this)
         // Without an archive, listBean goes out with only what n.m(this) filled in.
         baziData?.let {
             listBean.family_name = it.familyName
-            listBean.birthday = n.i0(it.birthday)
+            listBean.birthday = getDateToString(it.birthday)
             listBean.gender = it.genderType.genderFlag
             // These are the same fixed values updateFamilyName uses for the count query, so the
             // list matches the banner count.
@@ -128,7 +132,7 @@ class MainTabNameFragment : BaseNameFragment() {
         }
     }
 
-    private fun showAddNameDialog(isFirstName: Boolean = false, isGuideAdd: Boolean = false) {
+    fun showAddNameDialog(isFirstName: Boolean = false, isGuideAdd: Boolean = false) {
         val title = if (isGuideAdd) getString(oms.mmc.liba_name.R.string.name_archive_record_item_qiming_free) else getString(R.string.home_name_index_add_archive)
         val dialog = NameAddNameDialog(title, { userNameArchiveBean, _ ->
             val contactManager = ContactManager()
@@ -155,7 +159,7 @@ class MainTabNameFragment : BaseNameFragment() {
                 startIntent.putExtra("archiveBean", archiveBean)
                 context.startActivity(startIntent)
             } else {
-                ToastHelper.show(R.string.home_name_func_item_go_empty_archive)
+                loadingHelper.showToast(R.string.home_name_func_item_go_empty_archive)
             }
         }
     }
@@ -163,7 +167,7 @@ class MainTabNameFragment : BaseNameFragment() {
     /**
      * 引导添加档案
      */
-    private fun showGuideArchiveDialog() {
+    fun showGuideArchiveDialog() {
 
         val activity = (activity as? MainActivity)
         // This is checked before the guide dialog is built, so nothing is created while another

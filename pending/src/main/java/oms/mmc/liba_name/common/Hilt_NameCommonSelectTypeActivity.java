@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import common.ui.view.state.helper.ViewStateHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import oms.mmc.liba_base.ui.BaseSimpleActivity;
 
@@ -36,9 +36,9 @@ public abstract class Hilt_NameCommonSelectTypeActivity extends BaseSimpleActivi
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // Prefers the factory from ViewStateHelper and falls back to the activity's default when that
+    // Prefers the factory from DefaultViewModelFactories and falls back to the activity's default when that
     // returns null.
-    ViewModelProvider.Factory viewModelFactory = ViewStateHelper.getViewModelFactory(Hilt_NameCommonSelectTypeActivity.this);
+    ViewModelProvider.Factory viewModelFactory = DefaultViewModelFactories.getActivityFactory(Hilt_NameCommonSelectTypeActivity.this);
     return viewModelFactory != null ? viewModelFactory :  super.getDefaultViewModelProviderFactory();
   }
 

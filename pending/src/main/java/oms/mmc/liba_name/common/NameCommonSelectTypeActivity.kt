@@ -13,7 +13,9 @@ import app.ui.click.OnViewClickListener
 import com.umeng.analytics.MobclickAgent
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import app.util.n
+import app.util.getDateToString
+import app.util.getDefaultNameParams
+import app.util.parseToInt
 import oms.mmc.liba_base.BaseApplication
 import oms.mmc.liba_base.view.CommonTopBarView
 import oms.mmc.liba_name.R
@@ -50,12 +52,12 @@ class NameCommonSelectTypeActivity : Hilt_NameCommonSelectTypeActivity() {
         //用户信息
         val userArchiveBean = intent.getSerializableExtra("archiveBean") as UserNameArchiveBean?
             ?: throw IllegalArgumentException("没有用户信息")
-        mNameParams = n.m(this)
+        mNameParams = getDefaultNameParams(this)
         // The freshly built params are overwritten with the archive's family name, birthday and
         // gender. Every name type uses these fields, and WU_XING also sends them to
         // fetchRecommendWuXing.
         mNameParams.family_name = userArchiveBean.familyName
-        mNameParams.birthday = n.i0(userArchiveBean.birthday)
+        mNameParams.birthday = getDateToString(userArchiveBean.birthday)
         mNameParams.gender = userArchiveBean.genderType.genderFlag
         mNameParams.given_name_num = 2   //双名
         mNameParams.type = 1
@@ -270,7 +272,7 @@ class NameCommonSelectTypeActivity : Hilt_NameCommonSelectTypeActivity() {
             setTitle(pageTitle)
         }
         findViewCached<CommonTopBarView>(R.id.CommonSelectType_topBar).apply {
-            setBackClickHandler { finish() }
+            backClickHandler = { finish() }
         }
         findViewCached<TextView>(R.id.CommonSelectType_tvConfirm).setOnClickListener(OnViewClickListener {
             when {
@@ -316,7 +318,7 @@ class NameCommonSelectTypeActivity : Hilt_NameCommonSelectTypeActivity() {
                         findViewCached<EditText>(R.id.CommonSelectTypeCharacter_etSecondChar).text.toString()
                     // Both fields empty shows a message and stops; the list is not opened.
                     if (firstChar.isEmpty() && secondChar.isEmpty()) {
-                        dataHolder.showMessage(R.string.nmae_common_select_character_all_empty)
+                        dataHolder.showToast(R.string.nmae_common_select_character_all_empty)
                         return@OnViewClickListener
                     } else {
                         // Character mode overrides the given_name_num of 2 set during onCreate
@@ -361,15 +363,15 @@ class NameCommonSelectTypeActivity : Hilt_NameCommonSelectTypeActivity() {
                         "V1_0_zixingqiming_mashangqiming",
                     )
                     // The lower stroke bounds are taken as parsed, with no default substitution.
-                    mNameParams.first_name.bi_hua_min = n.l0(findViewCached<EditText>(R.id.CommonSelectTypeYinLv_tvBiHua1Min).text.toString())
-                    mNameParams.second_name.bi_hua_min = n.l0(findViewCached<EditText>(R.id.CommonSelectTypeYinLv_tvBiHua2Min).text.toString())
+                    mNameParams.first_name.bi_hua_min = findViewCached<EditText>(R.id.CommonSelectTypeYinLv_tvBiHua1Min).text.toString().parseToInt()
+                    mNameParams.second_name.bi_hua_min = findViewCached<EditText>(R.id.CommonSelectTypeYinLv_tvBiHua2Min).text.toString().parseToInt()
                     // 笔画上限未填写时按 99 处理
-                    mNameParams.first_name.bi_hua_max = n.l0(findViewCached<EditText>(R.id.CommonSelectTypeYinLv_tvBiHua1Max).text.toString()).let {
+                    mNameParams.first_name.bi_hua_max = findViewCached<EditText>(R.id.CommonSelectTypeYinLv_tvBiHua1Max).text.toString().parseToInt().let {
                         if (it == 0) 99 else it
                     }
                     // A result of 0 is mapped to 99, the same upper bound used as the default in
                     // onCreate. An explicitly entered 0 is therefore also treated as 99.
-                    mNameParams.second_name.bi_hua_max = n.l0(findViewCached<EditText>(R.id.CommonSelectTypeYinLv_tvBiHua2Max).text.toString()).let {
+                    mNameParams.second_name.bi_hua_max = findViewCached<EditText>(R.id.CommonSelectTypeYinLv_tvBiHua2Max).text.toString().parseToInt().let {
                         if (it == 0) 99 else it
                     }
                 }
@@ -378,7 +380,7 @@ class NameCommonSelectTypeActivity : Hilt_NameCommonSelectTypeActivity() {
             // This runs for every type that did not return early, including the else case. An
             // unrecognised type opens the list with only the defaults from onCreate.
             mNameParams.fromIndexFunc = true
-            NameListActivity.start(this@NameCommonSelectTypeActivity, mNameParams)
+            startActivity(NameListActivity.createIntent(this@NameCommonSelectTypeActivity, mNameParams))
         })
     }
 
@@ -415,7 +417,7 @@ class NameCommonSelectTypeActivity : Hilt_NameCommonSelectTypeActivity() {
             activity: NameCommonSelectTypeActivity,
             nsce: NameSelectCaseEnum,
             selectedSet: MutableList<String>?,
-            function: (MutableList<String>) -> Unit
+            function: (List<String>) -> Unit
         ) {
             // When selectedSet is null, the dialog is shown without preselecting any items.
             SelectCaseDialog(nsce, function).apply {

@@ -1,5 +1,6 @@
 package oms.mmc.liba_name.function.superselect
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.SpannableString
@@ -22,7 +23,7 @@ import javax.inject.Inject
 
 import app.cache.NameApi
 import app.pay.dialog.VipIntroduceDialog
-import app.util.n
+import app.util.setNoDoubleClick
 
 import oms.mmc.liba_base.BaseApplication
 import oms.mmc.liba_base.view.CommonTopBarView
@@ -59,22 +60,22 @@ class SuperSelectSearchingActivity : Hilt_SuperSelectSearchingActivity() {
     })
 
     //标题
-    findViewById<CommonTopBarView>(R.id.SuperSelectSearch_topBar).title = funcTitle
+    findViewById<CommonTopBarView>(R.id.SuperSelectSearch_topBar).setTitle(funcTitle)
     findViewById<CommonTopBarView>(R.id.SuperSelectSearch_topBar).backClickHandler = {
       finish()
     }
 
-    findViewById<SVGAImageView>(R.id.SuperSelectSearch_svgaView).f()
+    findViewById<SVGAImageView>(R.id.SuperSelectSearch_svgaView).startAnimation()
 
-    n.s0(findViewById<TextView>(R.id.SuperSelectSearch_tvBuyVip)) {
+    findViewById<TextView>(R.id.SuperSelectSearch_tvBuyVip).setNoDoubleClick {
       MobclickAgent.onEvent(BaseApplication.getAppContext(), "V1_0_shiciqiming_huiyuanyouhui")
       payForVip()
     }
-    n.s0(findViewById<TextView>(R.id.SuperSelectSearch_tvBuySuperSelect)) {
+    findViewById<TextView>(R.id.SuperSelectSearch_tvBuySuperSelect).setNoDoubleClick {
       MobclickAgent.onEvent(BaseApplication.getAppContext(), "V1_0_shiciqiming_jieshuoshaixuan")
       payForSuperSelect()
     }
-    n.s0(findViewById<TextView>(R.id.SuperSelectSearch_tvVipGuide)) {
+    findViewById<TextView>(R.id.SuperSelectSearch_tvVipGuide).setNoDoubleClick {
       MobclickAgent.onEvent(BaseApplication.getAppContext(), "V1_0_shiciqiming_huiyuantequan")
       showBenefitDialog()
     }
@@ -138,5 +139,18 @@ class SuperSelectSearchingActivity : Hilt_SuperSelectSearchingActivity() {
     val intent = Intent(this@SuperSelectSearchingActivity, NameListActivity::class.java)
     intent.putExtra("nameListParams", params)
     startActivity(intent)
+  }
+
+  companion object {
+    /**
+     * Opens the teaser for a themed search; title names the search in the result text.
+     */
+    @JvmStatic
+    fun start(activity: Activity, title: String, params: NameListParamsBean) {
+      val intent = Intent(activity, SuperSelectSearchingActivity::class.java)
+      intent.putExtra("funcTitle", title)
+      intent.putExtra("nameListParams", params)
+      activity.startActivity(intent)
+    }
   }
 }

@@ -9,17 +9,15 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.core.ui.BaseViewModelActivity
-
-import app.name.repository.NameRepository
+import app.cache.NameApi
 
 import app.pay.launch.PayLauncher
 
-import app.pay.ui.CommonToolsPayFragment
+import app.pay.ui.PayBuyFragment
 
-import app.util.formatDateMinute
-import app.util.getStringRes
-import app.util.setOnSingleClickListener
+import app.util.getDateToString
+import app.util.getResString
+import app.util.setNoDoubleClick
 
 import com.umeng.analytics.MobclickAgent
 
@@ -42,9 +40,9 @@ import oms.mmc.liba_pay.manager.UnlockManager
  * dialog otherwise.
  */
 @AndroidEntryPoint
-class AnalysisInputActivity : BaseViewModelActivity() {
+class AnalysisInputActivity : Hilt_AnalysisInputActivity() {
     @Inject
-    lateinit var nameRepository: NameRepository
+    lateinit var nameRepository: NameApi
 
     override fun getLayoutId(): Int {
         return R.layout.name_activity_analysis_input
@@ -53,11 +51,11 @@ class AnalysisInputActivity : BaseViewModelActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val topBar = findViewById<CommonTopBarView>(R.id.AnalysisInput_topBar)
-        topBar.setBackClickHandler {
+        topBar.backClickHandler = {
             finish()
         }
         val inputLayout = findViewById<InputUserInfoLayout>(R.id.AnalysisInput_inputLayout)
-        inputLayout.inputUserInfoType = 4
+        inputLayout.userInfoType = 4
 
         // Adjusts the shared input layout for this screen: shows the gender, birth-status and
         // surname-count rows and tips, and hides the second family-name row.
@@ -84,7 +82,7 @@ class AnalysisInputActivity : BaseViewModelActivity() {
         realNameEditText.filters = arrayOf(InputFilter.LengthFilter(4))
 
         val confirmButton = findViewById<TextView>(R.id.AnalysisInput_tvConfirm)
-        confirmButton.setOnSingleClickListener {
+        confirmButton.setNoDoubleClick {
             MobclickAgent.onEvent(BaseApplication.getAppContext(), "V1_0_xingmingdafenye_huoqubaogao")
             goNameAnalysisOrShowDialog(this)
         }
@@ -102,14 +100,14 @@ class AnalysisInputActivity : BaseViewModelActivity() {
      *
      */
     private fun startNameAnalysis() {
-        val userInfo = findViewById<InputUserInfoLayout>(R.id.AnalysisInput_inputLayout).userInputInfo
+        val userInfo = findViewById<InputUserInfoLayout>(R.id.AnalysisInput_inputLayout).getUserInputInfo()
         if (userInfo != null) {
             val familyName = userInfo.familyName
             val name = userInfo.realName
             val completeName = familyName + name
             // A null given name falls back to a length of 1; a two-character given name gives 2.
             val nameLength = if (name != null) name.length else 1
-            val birthday = formatDateMinute(userInfo.birthday)
+            val birthday = getDateToString(userInfo.birthday)
             val gender = userInfo.genderType.getGenderFlag()
             val intent = Intent(this@AnalysisInputActivity, NameAnalysisActivity::class.java)
             intent.putExtra("fullName", completeName)
@@ -130,12 +128,12 @@ class AnalysisInputActivity : BaseViewModelActivity() {
          * 根据当前功能的使用次数，判断是否要弹出付费弹框
          */
         private fun goNameAnalysisOrShowDialog(activity: AnalysisInputActivity) {
-            val userInfo = activity.findViewById<InputUserInfoLayout>(R.id.AnalysisInput_inputLayout).userInputInfo
+            val userInfo = activity.findViewById<InputUserInfoLayout>(R.id.AnalysisInput_inputLayout).getUserInputInfo()
             // With no userInputInfo nothing happens beyond the click event already logged: no
             // dialog and no navigation.
             if (userInfo != null) {
                 // A full unlock skips both the count check and the dialog.
-                if (UnlockManager.getInstance().isAllUnlocked) {
+                if (UnlockManager.getInstance().allUnlocked) {
                     activity.startNameAnalysis()
                 } else {
                     // The count is read once, when the dialog is built. The confirm callback tests
@@ -147,12 +145,12 @@ class AnalysisInputActivity : BaseViewModelActivity() {
                         onPayUnlock@{
                             MobclickAgent.onEvent(BaseApplication.getAppContext(), "V1_0_xingmingdafen_querentangchuang_wuxianci")
                             MobclickAgent.onEvent(BaseApplication.getAppContext(), "V1_0_xingmingdafen_zhifuye")
-                            val params = PayLauncher.getPayParams(activity, "102430003")
-                            PayLauncher.launchPayWithTitle(
+                            val params = PayLauncher.buildPayParams(activity, "102430003")
+                            PayLauncher.startPayActivity(
                                 activity,
                                 params,
-                                CommonToolsPayFragment::class.java.name,
-                                PayLauncher.getStringRes(oms.mmc.liba_pay.R.string.pay_activity_title)
+                                PayBuyFragment::class.java.name,
+                                getResString(PayLauncher, oms.mmc.liba_pay.R.string.pay_activity_title)
                             )
                         },
                         onGoFuncCallback@{
@@ -165,7 +163,7 @@ class AnalysisInputActivity : BaseViewModelActivity() {
                                 ToolsCountManager.getInstance().decreaseCount(FreeFuncType.FUNC_NAME_ANALYSIS)
                                 activity.startNameAnalysis()
                             } else {
-                                activity.messageView.showToast(R.string.name_free_func_count_no_remain_count)
+                                activity.dataHolder.showToast(R.string.name_free_func_count_no_remain_count)
                             }
                         }).show(activity.supportFragmentManager, FreeFuncUseCountDialog::class.java.simpleName)
                 }

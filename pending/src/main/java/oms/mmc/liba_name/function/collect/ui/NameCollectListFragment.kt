@@ -6,12 +6,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.base.adapter.MultiTypeAdapter
+import app.binding.args.MultiTypeAdapter
 import app.ui.base.BaseFragment
 import app.name.collect.adapter.CollectNameAdapter
 import app.name.collect.dialog.DeleteCollectClickListener
 import app.name.collect.dialog.DismissDialogClickListener
-import kotlinx.android.synthetic.main.name_fragment_collect_name_list.*
+import oms.mmc.liba_base.view.CommonTopBarView
+import oms.mmc.liba_base.view.EmptyView
 import net.sourceforge.pinyin4j.PinyinHelper
 import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType
 import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat
@@ -25,11 +26,11 @@ import oms.mmc.liba_name.function.collect.viewmodel.NameCollectViewModel
 
 class NameCollectListFragment : BaseFragment() {
 
-    private var adapter: CollectNameAdapter? = null
-    private val collectList: ArrayList<UserInfo> = ArrayList()
+    var adapter: CollectNameAdapter? = null
+    val collectList: ArrayList<UserInfo> = ArrayList()
 
     private val viewModelDelegate = viewModels<NameCollectViewModel>()
-    private val viewModel: NameCollectViewModel
+    val viewModel: NameCollectViewModel
         get() = viewModelDelegate.value
 
     override fun createBindingParams(): MultiTypeAdapter {
@@ -75,18 +76,18 @@ class NameCollectListFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // 设置返回
-        Collect_topBar.backClickHandler = {
+        view.findViewById<CommonTopBarView>(R.id.Collect_topBar).backClickHandler = {
             activity?.finish()
         }
 
-        Collect_emptyView.setTip(R.string.name_collect_empty_list)
+        view.findViewById<EmptyView>(R.id.Collect_emptyView).setTip(R.string.name_collect_empty_list)
 
         // Without a context the adapter is never created, and the later adapter?. calls do
         // nothing.
         val context = context ?: return
         adapter = CollectNameAdapter(context, collectList, ::showDeleteDialog)
-        Collect_rlDataList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        Collect_rlDataList.adapter = adapter
+        view.findViewById<RecyclerView>(R.id.Collect_rlDataList).layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        view.findViewById<RecyclerView>(R.id.Collect_rlDataList).adapter = adapter
     }
 
     private fun showAddCollectDialog() {
@@ -115,7 +116,7 @@ class NameCollectListFragment : BaseFragment() {
         context?.let {
             AlertDialog.Builder(it, R.style.ThemeOverlay_AppCompat_Dialog_Alert).run {
                 setTitle(R.string.name_collect_delete_title)
-                setNegativeButton(R.string.name_collect_delete_cancel, DismissDialogClickListener.instance)
+                setNegativeButton(R.string.name_collect_delete_cancel, DismissDialogClickListener)
                 // The listener receives this fragment and the item, so it can act on both after
                 // confirmation.
                 setPositiveButton(R.string.name_collect_delete_confirm, DeleteCollectClickListener(this@NameCollectListFragment, deleteUserInfo))
@@ -126,9 +127,20 @@ class NameCollectListFragment : BaseFragment() {
         }
     }
 
-    inner class CollectEmptyItemBinder
+    inner class CollectEmptyItemBinder {
+        @JvmField
+        val fragment = this@NameCollectListFragment
+    }
 
     companion object {
+        @JvmStatic
+        fun showAddCollectDialog(fragment: NameCollectListFragment) {
+            fragment.showAddCollectDialog()
+        }
+
+        @JvmStatic
+        fun obtainViewModel(fragment: NameCollectListFragment): NameCollectViewModel = fragment.viewModel
+
         // 姓名为空白时返回 null，否则返回每个字的拼音（多音用","分隔，字间用"|"分隔）
         private fun charArrayToPinyins(familyName: String?, realName: String?): String? {
             val pyString = StringBuilder()
@@ -143,9 +155,9 @@ class NameCollectListFragment : BaseFragment() {
             // character positions. For example, "Wu1" gives "W|u|".
             val charArray = name.toCharArray()
             val format: HanyuPinyinOutputFormat = HanyuPinyinOutputFormat()
-            format.caseType = HanyuPinyinCaseType.b
-            format.toneType = HanyuPinyinToneType.c
-            format.vCharType = HanyuPinyinVCharType.c
+            format.caseType = HanyuPinyinCaseType.LOWERCASE
+            format.toneType = HanyuPinyinToneType.WITH_TONE_MARK
+            format.vCharType = HanyuPinyinVCharType.WITH_U_UNICODE
             for (i in charArray.indices) {
                 var temp = arrayOf<String>()
                 // Each character is tested on its own against the 4E00–9FA5 range. Characters

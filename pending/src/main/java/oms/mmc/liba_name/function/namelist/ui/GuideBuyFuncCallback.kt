@@ -1,11 +1,13 @@
 package oms.mmc.liba_name.function.namelist.ui
 
+import name.list.ui.NameListFragment
 import com.linghit.pay.model.PayParams
 import com.umeng.analytics.MobclickAgent
 import oms.mmc.liba_base.BaseApplication
 import oms.mmc.liba_pay.R
 import app.pay.launch.PayLauncher
-import oms.mmc.liba_pay.ui.SuperSelectPayFragment
+import app.pay.ui.SuperSelectBuyFragment
+import app.util.getResString
 
 class GuideBuyFuncCallback(private val fragment: NameListFragment) : () -> Unit {
 
@@ -16,7 +18,7 @@ class GuideBuyFuncCallback(private val fragment: NameListFragment) : () -> Unit 
         val activity = fragment.activity ?: return
         // 跳转:购买高级功能界面
         val parmas: PayParams = PayLauncher.buildPayParams(activity, "102430005")
-        PayLauncher.startPayActivity(activity, parmas, SuperSelectPayFragment::class.java.name, k.n.a.n.R(PayLauncher, R.string.pay_activity_title))
+        PayLauncher.startPayActivity(activity, parmas, SuperSelectBuyFragment::class.java.name, getResString(PayLauncher, R.string.pay_activity_title))
     }
 
 

@@ -9,18 +9,20 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.umeng.analytics.MobclickAgent
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.android.synthetic.main.name_activity_name_list.*
+import name.list.ui.NameListFragment
+import name.list.ui.ShadowHideListener
+import oms.mmc.liba_base.view.CommonTopBarView
 import oms.mmc.liba_base.BaseApplication
 import oms.mmc.liba_name.R
 import oms.mmc.liba_name.bean.NameListParamsBean
 import oms.mmc.liba_pay.BottomGuidePayView
 
 @AndroidEntryPoint
-class NameListActivity : BaseMmcActivity() {
+class NameListActivity : Hilt_NameListActivity() {
 
-    private var params: NameListParamsBean? = null
+    var params: NameListParamsBean? = null
     private var selectFragment: NameParamsSelectFragment? = null
-    private var listFragment: NameListFragment? = null
+    var listFragment: NameListFragment? = null
 
     private var isSelectShowing: Boolean = false
 
@@ -76,17 +78,17 @@ class NameListActivity : BaseMmcActivity() {
         transaction.commit()
 
 
-        NameList_topBar.backClickHandler = {
+        findViewById<CommonTopBarView>(R.id.NameList_topBar).backClickHandler = {
             finish()
         }
 
-        NameList_topBar.rightMenuClickHandler = {
+        findViewById<CommonTopBarView>(R.id.NameList_topBar).rightMenuClickHandler = {
             MobclickAgent.onEvent(BaseApplication.getAppContext(), "V1_0_freename_list_shaixuanmingzi")
             showSelectFragment()
         }
 
         // 遮罩层
-        NameList_viewShadow.setOnClickListener {
+        findViewById<View>(R.id.NameList_viewShadow).setOnClickListener {
             hideSelectFragment()
         }
 
@@ -107,7 +109,7 @@ class NameListActivity : BaseMmcActivity() {
         }
 
         // 消息提示
-        TipUtils.show(R.string.name_buy_success_tip)
+        dataHolder.showToast(R.string.name_buy_success_tip)
     }
 
     fun showSelectFragment() {
@@ -138,10 +140,10 @@ class NameListActivity : BaseMmcActivity() {
         isSelectShowing = true
 
         // 显示遮罩层
-        val animator = ObjectAnimator.ofFloat(NameList_viewShadow, "alpha", 0f, 1f)
+        val animator = ObjectAnimator.ofFloat(findViewById<View>(R.id.NameList_viewShadow), "alpha", 0f, 1f)
         animator.duration = 400
         animator.start()
-        NameList_viewShadow.visibility = View.VISIBLE
+        findViewById<View>(R.id.NameList_viewShadow).visibility = View.VISIBLE
 
 
     }
@@ -164,7 +166,7 @@ class NameListActivity : BaseMmcActivity() {
 
             isSelectShowing = false
 
-            val animator = ObjectAnimator.ofFloat(NameList_viewShadow, "alpha", 1f, 0f)
+            val animator = ObjectAnimator.ofFloat(findViewById<View>(R.id.NameList_viewShadow), "alpha", 1f, 0f)
             animator.duration = 400
             animator.start()
             animator.addUpdateListener(ShadowHideListener(this))

@@ -1,5 +1,6 @@
 package oms.mmc.liba_name.function.namelist.ui
 
+import name.list.ui.NameListFragment
 class NoMoreDataCallback(private val fragment: NameListFragment) : () -> Unit {
 
     override fun invoke() {

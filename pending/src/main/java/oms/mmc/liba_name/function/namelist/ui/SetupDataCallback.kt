@@ -1,5 +1,6 @@
 package oms.mmc.liba_name.function.namelist.ui
 
+import name.list.ui.NameListFragment
 import android.view.View
 import oms.mmc.liba_name.R
 import oms.mmc.liba_name.bean.NameListItemInfoBean

@@ -1,5 +1,6 @@
 package oms.mmc.liba_name.function.namelist.ui
 
+import name.list.ui.NameListFragment
 /**
  * Wraps the fragment's unlock dialog call as a callback with no arguments.
  */

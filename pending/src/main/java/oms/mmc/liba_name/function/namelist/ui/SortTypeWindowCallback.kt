@@ -1,5 +1,6 @@
 package oms.mmc.liba_name.function.namelist.ui
 
+import name.list.ui.NameListFragment
 import oms.mmc.liba_pay.common.CommonEnum
 
 /**

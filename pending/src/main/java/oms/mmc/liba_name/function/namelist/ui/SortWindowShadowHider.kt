@@ -1,9 +1,10 @@
 package oms.mmc.liba_name.function.namelist.ui
 
 import android.view.View
+import name.list.ui.NameListFragment
 import oms.mmc.liba_name.R
 
-class SortWindowShadowHider(private val binder: NameListFragment.ClickProxy,
+class SortWindowShadowHider(private val binder: NameListFragment.ListItemBinder,
                      private val currentSortType : Int) : () -> Unit {
 
     /**

@@ -1,9 +1,10 @@
 package oms.mmc.liba_name.function.namelist.ui
 
+import name.list.ui.NameListFragment
 import com.linghit.pay.model.PayParams
 import oms.mmc.liba_pay.R
 import app.pay.launch.PayLauncher
-import oms.mmc.liba_pay.ui.VipPayFragment
+import app.pay.ui.VipBuyFragment
 
 class SuperSelectVipCallback(private val fragment: NameListFragment) : () -> Unit {
 
@@ -16,7 +17,7 @@ class SuperSelectVipCallback(private val fragment: NameListFragment) : () -> Uni
         // 跳转：购买Vip界面
         val parmas: PayParams = PayLauncher.buildPayParams(activity, "102430001")
         val title = activity.resources.getString(R.string.vip_buy_title)
-        PayLauncher.startPayActivity(activity, parmas, VipPayFragment::class.java.name, title)
+        PayLauncher.startPayActivity(activity, parmas, VipBuyFragment::class.java.name, title)
     }
 
 

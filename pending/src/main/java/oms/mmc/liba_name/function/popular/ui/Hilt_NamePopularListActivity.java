@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import i.j.c.a.j.c;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import oms.mmc.liba_pay.ui.BasePayActivity;
 
@@ -36,8 +36,8 @@ public abstract class Hilt_NamePopularListActivity extends BasePayActivity imple
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // A non-null factory from c.Q takes precedence; null falls back to the inherited default.
-        ViewModelProvider.Factory viewModelFactory = c.Q(this);
+        // A non-null factory from DefaultViewModelFactories.getActivityFactory takes precedence; null falls back to the inherited default.
+        ViewModelProvider.Factory viewModelFactory = DefaultViewModelFactories.getActivityFactory(this);
         return viewModelFactory != null ? viewModelFactory
                 : super.getDefaultViewModelProviderFactory();
     }

@@ -1,17 +1,17 @@
 package oms.mmc.liba_name.function.popular.ui
 
+import app.popular.ui.PopularNameListFragment as NamePopularListFragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.commit
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.android.synthetic.main.name_activity_name_popular_data_list.*
-import oms.mmc.liba_base.ui.BaseSimpleActivity
+import oms.mmc.liba_base.view.CommonTopBarView
 import oms.mmc.liba_name.R
 import oms.mmc.liba_pay.BottomGuidePayView
 
 /** 流行趋势数据列表 */
 @AndroidEntryPoint
-class NamePopularListActivity : BaseSimpleActivity() {
+class NamePopularListActivity : Hilt_NamePopularListActivity() {
 
     override fun getLayoutId() = R.layout.name_activity_name_popular_data_list
 
@@ -37,8 +37,8 @@ class NamePopularListActivity : BaseSimpleActivity() {
                 resources.getString(R.string.name_popular_type_title)
             }
         }
-        NamePopularList_topBar.backClickHandler = { finish() }
-        NamePopularList_topBar.setTitle(title)
+        findViewById<CommonTopBarView>(R.id.NamePopularList_topBar).backClickHandler = { finish() }
+        findViewById<CommonTopBarView>(R.id.NamePopularList_topBar).setTitle(title)
         fragment = NamePopularListFragment.newInstance(mDataType, null)
         supportFragmentManager.commit {
             add(R.id.NamePopularList_flContainer, fragment, NamePopularListFragment::class.java.simpleName)

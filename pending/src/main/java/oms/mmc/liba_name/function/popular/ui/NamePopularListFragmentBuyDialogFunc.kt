@@ -1,11 +1,12 @@
 package oms.mmc.liba_name.function.popular.ui
 
+import app.popular.ui.PopularNameListFragment as NamePopularListFragment
 import com.umeng.analytics.MobclickAgent
-import app.util.n
+import app.util.getResString
 import oms.mmc.liba_base.BaseApplication
 import oms.mmc.liba_pay.R
 import app.pay.launch.PayLauncher
-import oms.mmc.liba_pay.ui.CommonToolsPayFragment
+import app.pay.ui.PayBuyFragment
 
 /**
  * Function purchase from the buy dialog. It logs the per-type event, then the shared pay-page
@@ -14,7 +15,7 @@ import oms.mmc.liba_pay.ui.CommonToolsPayFragment
 class NamePopularListFragmentBuyDialogFunc(private val fragment: NamePopularListFragment) : () -> Unit {
     override fun invoke() {
         // Types outside 0 to 2 skip only the per-type event.
-        when(fragment.mDataType){
+        when(fragment.dataType){
             0 -> {
                 MobclickAgent.onEvent(BaseApplication.getAppContext(), "V1_0_liuxingmingzi_list_jieshuoliuxing")
             }
@@ -31,8 +32,8 @@ class NamePopularListFragmentBuyDialogFunc(private val fragment: NamePopularList
         if (activity != null) {
             PayLauncher.startPayActivity(activity,
                     PayLauncher.buildPayParams(activity, "102430002"),
-                    CommonToolsPayFragment::class.java.name,
-                    n.R(PayLauncher, R.string.pay_activity_title))
+                    PayBuyFragment::class.java.name,
+                    getResString(PayLauncher, R.string.pay_activity_title))
         }
     }
 }

@@ -1,10 +1,11 @@
 package oms.mmc.liba_name.function.popular.ui
 
+import app.popular.ui.PopularNameListFragment as NamePopularListFragment
 import com.umeng.analytics.MobclickAgent
 import oms.mmc.liba_base.BaseApplication
 import oms.mmc.liba_pay.R
 import app.pay.launch.PayLauncher
-import oms.mmc.liba_pay.ui.VipPayFragment
+import app.pay.ui.VipBuyFragment
 
 /**
  * VIP purchase from the buy dialog. It uses the same pay params as
@@ -17,11 +18,11 @@ class NamePopularListFragmentBuyDialogVip(private val fragment: NamePopularListF
         if (activity != null) {
             PayLauncher.startPayActivity(activity,
                     PayLauncher.buildPayParams(activity, "102430001"),
-                    VipPayFragment::class.java.name,
+                    VipBuyFragment::class.java.name,
                     activity.resources.getString(R.string.vip_buy_title))
         }
         // Types outside 0 to 2 log nothing.
-        when(fragment.mDataType){
+        when(fragment.dataType){
             0 -> {
                 MobclickAgent.onEvent(BaseApplication.getAppContext(), "V1_0_liuxingmingzi_list_huiyuanyouhui")
             }

@@ -1,5 +1,6 @@
 package oms.mmc.liba_name.function.popular.ui
 
+import app.popular.ui.PopularNameListFragment as NamePopularListFragment
 import android.view.View
 import oms.mmc.liba_name.R
 import oms.mmc.liba_name.bean.NamePopularItemInfoBean
@@ -19,7 +20,7 @@ class NamePopularListFragmentDataObserver(private val fragment: NamePopularListF
             // on load-more pages.
             if (!fragment.viewModel.isPaid()){
                 // Type 0 and unknown types share the default label.
-                val dataTypeTitle: String = when(fragment.mDataType){
+                val dataTypeTitle: String = when(fragment.dataType){
                     0 -> {
                         fragment.resources.getString(R.string.pay_bottom_guide_buy_default_data_type)
                     }

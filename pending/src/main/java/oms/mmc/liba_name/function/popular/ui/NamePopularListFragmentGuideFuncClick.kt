@@ -1,11 +1,12 @@
 package oms.mmc.liba_name.function.popular.ui
 
+import app.popular.ui.PopularNameListFragment as NamePopularListFragment
 import com.umeng.analytics.MobclickAgent
-import app.util.n
+import app.util.getResString
 import oms.mmc.liba_base.BaseApplication
 import oms.mmc.liba_pay.R
 import app.pay.launch.PayLauncher
-import oms.mmc.liba_pay.ui.CommonToolsPayFragment
+import app.pay.ui.PayBuyFragment
 
 /**
  * Function button on the bottom guide. It logs only the shared pay-page event, with no per-type
@@ -18,8 +19,8 @@ class NamePopularListFragmentGuideFuncClick(private val fragment: NamePopularLis
         if (activity != null) {
             PayLauncher.startPayActivity(activity,
                     PayLauncher.buildPayParams(activity, "102430002"),
-                    CommonToolsPayFragment::class.java.name,
-                    n.R(PayLauncher, R.string.pay_activity_title))
+                    PayBuyFragment::class.java.name,
+                    getResString(PayLauncher, R.string.pay_activity_title))
         }
     }
 

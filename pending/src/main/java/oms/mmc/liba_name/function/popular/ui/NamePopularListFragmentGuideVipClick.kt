@@ -1,8 +1,9 @@
 package oms.mmc.liba_name.function.popular.ui
 
+import app.popular.ui.PopularNameListFragment as NamePopularListFragment
 import oms.mmc.liba_pay.R
 import app.pay.launch.PayLauncher
-import oms.mmc.liba_pay.ui.VipPayFragment
+import app.pay.ui.VipBuyFragment
 
 /**
  * VIP button on the bottom guide. It opens the same pay page as the dialog's VIP option but logs
@@ -14,7 +15,7 @@ class NamePopularListFragmentGuideVipClick(private val fragment: NamePopularList
         if (activity != null) {
             PayLauncher.startPayActivity(activity,
                     PayLauncher.buildPayParams(activity, "102430001"),
-                    VipPayFragment::class.java.name,
+                    VipBuyFragment::class.java.name,
                     activity.resources.getString(R.string.vip_buy_title))
         }
     }

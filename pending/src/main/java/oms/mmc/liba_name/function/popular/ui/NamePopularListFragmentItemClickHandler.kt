@@ -1,5 +1,6 @@
 package oms.mmc.liba_name.function.popular.ui
 
+import app.popular.ui.PopularNameListFragment as NamePopularListFragment
 import oms.mmc.liba_name.bean.NamePopularItemInfoBean
 
 /**
@@ -8,7 +9,7 @@ import oms.mmc.liba_name.bean.NamePopularItemInfoBean
 class NamePopularListFragmentItemClickHandler(private val fragment: NamePopularListFragment) : (NamePopularItemInfoBean) -> Unit {
 
     override fun invoke(bean: NamePopularItemInfoBean) {
-        fragment.handleItemClick(bean)
+        fragment.jump2Detail(bean)
     }
 
 }

@@ -1,5 +1,6 @@
 package oms.mmc.liba_name.function.popular.ui
 
+import app.popular.ui.PopularNameListFragment as NamePopularListFragment
 /**
  * 没有更多数据时回调
  * */

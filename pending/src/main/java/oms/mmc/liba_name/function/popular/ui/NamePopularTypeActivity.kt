@@ -3,8 +3,9 @@ package oms.mmc.liba_name.function.popular.ui
 import android.content.Intent
 import android.os.Bundle
 import com.umeng.analytics.MobclickAgent
-import app.util.n
-import kotlinx.android.synthetic.main.name_activity_popular_type.*
+import app.util.setNoDoubleClick
+import android.view.View
+import oms.mmc.liba_base.view.CommonTopBarView
 import oms.mmc.liba_base.BaseApplication
 import oms.mmc.liba_base.ui.BaseSimpleActivity
 import oms.mmc.liba_name.R
@@ -18,16 +19,16 @@ class NamePopularTypeActivity : BaseSimpleActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        PopularType_topBar.backClickHandler = { finish() }
+        findViewById<CommonTopBarView>(R.id.PopularType_topBar).backClickHandler = { finish() }
         // Each entry row opens the list for its category. Inside the block, this is the activity
         // the openers require.
-        n.s0(PopularType_clNames) {
+        findViewById<View>(R.id.PopularType_clNames).setNoDoubleClick {
             openNameList(this)
         }
-        n.s0(PopularType_clCharacter) {
+        findViewById<View>(R.id.PopularType_clCharacter).setNoDoubleClick {
             openCharacterList(this)
         }
-        n.s0(PopularType_clPinYin) {
+        findViewById<View>(R.id.PopularType_clPinYin).setNoDoubleClick {
             openPinyinList(this)
         }
     }

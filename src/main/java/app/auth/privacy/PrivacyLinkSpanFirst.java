@@ -1,0 +1,87 @@
+package app.auth.privacy;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.chuanglan.shanyan_sdk.listener.AuthPageActionListener;
+import com.chuanglan.shanyan_sdk.listener.OnClickPrivacyListener;
+import com.chuanglan.shanyan_sdk.view.CTCCPrivacyProtocolActivity;
+
+import app.auth.sdk.ListenerRegistry;
+import android.util.Log;
+
+/**
+ * This is the link for the first protocol. The page title is config.privacyTitles[0] when that
+ * entry exists, otherwise the title passed in.
+ */
+public final class PrivacyLinkSpanFirst extends ClickableSpan {
+    public final String title;
+    public final String label;
+    public final PrivacyConfig config;
+    public final Context context;
+    public final String url;
+    public final int color;
+
+    @Override
+    public void onClick(View view) {
+        try {
+            // 读取已注册的监听器（此处未使用）
+            OnClickPrivacyListener onClickPrivacyListener = ListenerRegistry.privacyClickListener;
+            AuthPageActionListener authPageActionListener = ListenerRegistry.authPageActionListener;
+
+            // 根据privacyTitles确定协议名
+            String str = this.title;
+            // A null or empty privacyTitles keeps the constructor title. Index 0 belongs to this
+            // span, while Second and Third read indexes 1 and 2, so the array order must match the
+            // link order.
+            if (this.config.privacyTitles != null && this.config.privacyTitles.length > 0) {
+                str = this.config.privacyTitles[0];
+            }
+
+            Intent intent = new Intent(this.context, CTCCPrivacyProtocolActivity.class);
+            intent.putExtra("url", this.url);
+            intent.putExtra("title", str);
+            // The context may not be an Activity. Starting an activity from a non-Activity context
+            // without NEW_TASK throws.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            this.context.startActivity(intent);
+            return;
+        } catch (Exception e) {
+            Log.e("ExceptionShanYanTask",
+                    "clickableSpan2--Exception_e=" + e);
+            return;
+        }
+    }
+
+    @Override
+    public void updateDrawState(TextPaint textPaint) {
+        try {
+            // 是否需要下划线
+            if (this.config != null && this.config.privacyUnderline) {
+                textPaint.setUnderlineText(true);
+            } else {
+                textPaint.setUnderlineText(false);
+            }
+            // 文本内容自定义颜色
+            textPaint.setColor(this.color);
+            // Drop any shadow the host TextView applied, so the link is drawn only in the
+            // configured color.
+            textPaint.clearShadowLayer();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public PrivacyLinkSpanFirst(String title, String label, PrivacyConfig config, Context context, String url, int color) {
+
+        this.title = title;
+        this.label = label;
+        this.config = config;
+        this.context = context;
+        this.url = url;
+        this.color = color;
+    }
+}

@@ -1,0 +1,15 @@
+package app.auth.request;
+
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+
+/**
+ * Discards the success body. onError is not overridden, so it is inherited from StringCallback.
+ */
+public final class NoopCallback extends StringCallback {
+
+    @Override
+    public void onSuccess(Response<String> response) {
+
+    }
+}

@@ -1,0 +1,12 @@
+package login.ui.fragment;
+
+import android.widget.EditText;
+
+import login.ui.base.BaseFragment;
+
+/**
+ * Base of the login pages built around one text entry (watched by AlphanumericTextWatcher2).
+ */
+public abstract class InputFragment extends BaseFragment {
+    public EditText inputEditText;
+}

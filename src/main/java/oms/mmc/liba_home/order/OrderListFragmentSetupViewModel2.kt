@@ -1,0 +1,14 @@
+package oms.mmc.liba_home.order
+
+import app.home.order.OrderListFragment
+
+class OrderListFragmentSetupViewModel2(
+    private val fragment: OrderListFragment
+) : () -> Unit {
+    /**
+     * Runs when paging passes the last page, or when a next page is empty.
+     */
+    override fun invoke() {
+        fragment.noMoreData()
+    }
+}

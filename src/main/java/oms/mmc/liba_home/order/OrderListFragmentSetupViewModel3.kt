@@ -1,0 +1,14 @@
+package oms.mmc.liba_home.order
+
+import app.home.order.OrderListFragment
+
+class OrderListFragmentSetupViewModel3(
+    private val fragment: OrderListFragment
+) : () -> Unit {
+    /**
+     * Runs when a request fails, or when a refresh returns no orders.
+     */
+    override fun invoke() {
+        fragment.emptyMsg()
+    }
+}

@@ -1,0 +1,65 @@
+package oms.mmc.chaofangqiming;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Not a test of its own (surefire's default includes skip it): StartApp runs it. Builds the Application
+ * and the manifest's launcher activity, performs the steps, and after each one prints the visible
+ * texts and writes a PNG of the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class LaunchScreen {
+    @Test
+    public void launch() throws Exception {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
+        if (found.isEmpty()) {
+            throw new AssertionError("no launcher activity in the manifest");
+        }
+        String name = found.get(0).activityInfo.name;
+        System.out.println("launcher activity: " + name);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+        Activity activity = Robolectric.buildActivity(cls, main.setClassName(RuntimeEnvironment.getApplication(), name)).setup().get();
+        String prefix = System.getProperty("start.png", "target/start-screen");
+        String steps = System.getProperty("start.steps", "");
+        int n = 0;
+        activity = show(activity, "start", new File(prefix + "-" + n + ".png"));
+        for (String step : steps.split(";")) {
+            if (step.trim().isEmpty()) {
+                continue;
+            }
+            activity = Screens.perform(activity, step.trim());
+            n++;
+            activity = show(activity, step.trim(), new File(prefix + "-" + n + ".png"));
+        }
+    }
+
+    private static Activity show(Activity activity, String step, File png) throws Exception {
+        Screens.idle(1000);
+        System.out.println("== after " + step + ": " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
+        Screens.writePng(activity.getWindow().getDecorView(), png);
+        System.out.println("screenshot: " + png.getAbsolutePath());
+        System.out.println("visible texts:");
+        for (String t : Screens.visibleTexts(activity)) {
+            System.out.println("  " + t);
+        }
+        return activity;
+    }
+}

@@ -1,0 +1,59 @@
+package com.lzy.okgo.model;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * Stand-in for OkGo's HttpParams: text parameters (query string for GET, form fields otherwise)
+ * and file parameters (multipart upload). A put replaces earlier values of the key unless
+ * isReplace is given as false.
+ */
+public class HttpParams {
+    public final LinkedHashMap<String, List<String>> urlParamsMap = new LinkedHashMap<>();
+    public final LinkedHashMap<String, List<File>> fileParamsMap = new LinkedHashMap<>();
+
+    public void put(HttpParams params) {
+        if (params == null) return;
+        for (java.util.Map.Entry<String, List<String>> e : params.urlParamsMap.entrySet()) {
+            urlParamsMap.put(e.getKey(), new ArrayList<>(e.getValue()));
+        }
+        for (java.util.Map.Entry<String, List<File>> e : params.fileParamsMap.entrySet()) {
+            fileParamsMap.put(e.getKey(), new ArrayList<>(e.getValue()));
+        }
+    }
+
+    public void put(String key, String value, boolean... isReplace) {
+        if (key == null || value == null) return;
+        List<String> values = urlParamsMap.get(key);
+        if (values == null || isReplace.length == 0 || isReplace[0]) {
+            values = new ArrayList<>();
+            urlParamsMap.put(key, values);
+        }
+        values.add(value);
+    }
+
+    public void put(String key, int value, boolean... isReplace) {
+        put(key, String.valueOf(value), isReplace);
+    }
+
+    public void put(String key, long value, boolean... isReplace) {
+        put(key, String.valueOf(value), isReplace);
+    }
+
+    public void put(String key, float value, boolean... isReplace) {
+        put(key, String.valueOf(value), isReplace);
+    }
+
+    public void put(String key, double value, boolean... isReplace) {
+        put(key, String.valueOf(value), isReplace);
+    }
+
+    public void put(String key, File file) {
+        if (key == null || file == null) return;
+        List<File> files = new ArrayList<>();
+        files.add(file);
+        fileParamsMap.put(key, files);
+    }
+}
