@@ -8,6 +8,8 @@ import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener;
 import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
 import com.chuanglan.shanyan_sdk.tool.h;
 
+import shanyan.core.manager.AuthManager;
+
 /**
  * Stand-in for the ShanYan one-click login SDK (Chuanglan, not served): there is no carrier to
  * ask, so init and openLoginAuth both report code 1023 "not available" to their listeners, on the
@@ -28,6 +30,7 @@ public class OneKeyLoginManager {
         h tool = h.a();
         tool.a = context.getApplicationContext();
         tool.initListener = listener;
+        AuthManager.getInstance().context = tool.a;
         report(tool, h.TYPE_INIT);
     }
 
@@ -36,6 +39,8 @@ public class OneKeyLoginManager {
         h tool = h.a();
         tool.openLoginAuthListener = openLoginAuthListener;
         tool.oneKeyLoginListener = oneKeyLoginListener;
+        AuthManager.getInstance().authPageListener = openLoginAuthListener;
+        AuthManager.getInstance().loginListener = oneKeyLoginListener;
         report(tool, h.TYPE_OPEN_AUTH);
     }
 

@@ -8,10 +8,13 @@ import com.chuanglan.shanyan_sdk.listener.InitListener;
 import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener;
 import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
 
+import shanyan.core.manager.AuthManager;
+
 /**
  * Stand-in for the ShanYan SDK's result dispatcher (the SDK's own obfuscated class "h"): holds the
  * context given to OneKeyLoginManager.init (field a, null before init) and the listeners of the
- * current requests, and hands each result to the listener of its request type on the main thread.
+ * current requests, and hands each result to the listener of its request type on the main thread
+ * (the auth-page and login listeners of shanyan.core.manager.AuthManager first, when set).
  */
 public class h {
     public static final int TYPE_INIT = 1;
@@ -36,8 +39,9 @@ public class h {
     public void b(final int code, String operator, final String result, int type, String innerCode,
                   String innerDesc, long uptime, long startUptime, long startTime) {
         final InitListener init = initListener;
-        final OpenLoginAuthListener openAuth = openLoginAuthListener;
-        final OneKeyLoginListener login = oneKeyLoginListener;
+        AuthManager manager = AuthManager.getInstance();
+        final OpenLoginAuthListener openAuth = manager.authPageListener != null ? manager.authPageListener : openLoginAuthListener;
+        final OneKeyLoginListener login = manager.loginListener != null ? manager.loginListener : oneKeyLoginListener;
         Runnable report;
         if (type == TYPE_INIT) {
             if (init == null) return;

@@ -22,7 +22,7 @@ public abstract class GraphBaseBinding extends ViewDataBinding {
   public final AppCompatTextView valueView;
 
   @Bindable
-  public GraphBean mGraph;
+  public GraphBean graph;
 
   public GraphBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView titleView, AppCompatTextView valueView) {

@@ -14,7 +14,7 @@ public abstract class GraphItemBinding2 extends androidx.databinding.ViewDataBin
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView titleView;
     @Bindable
-    public oms.mmc.liba_name.bean.GraphBean mGraphBean;
+    public oms.mmc.liba_name.bean.GraphBean graphBean;
 
     public GraphItemBinding2(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatImageView leftIconView, androidx.appcompat.widget.AppCompatTextView titleView, androidx.appcompat.widget.AppCompatImageView rightIconView) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -27,7 +27,7 @@ public abstract class ListItemBindingBase extends ViewDataBinding {
     }
 
     public final ImageView iconImage;
-    public NameListItemInfoBean listItemInfo;
+    public NameListItemInfoBean mListItemInfo;
     public final TextView nameText;
     public final NameAnalysisTopNameView topNameView;
 }

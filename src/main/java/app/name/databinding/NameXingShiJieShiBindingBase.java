@@ -14,23 +14,23 @@ import oms.mmc.liba_name.bean.NameXingShiJieShiBean;
  */
 public abstract class NameXingShiJieShiBindingBase extends ViewDataBinding {
 
-    public NameXingShiJieShiBean mBean;
-    public final AppCompatTextView xingTextView;
-    public final AppCompatTextView shiTextView;
+    public NameXingShiJieShiBean bean;
+    public final AppCompatTextView paiMingView;
+    public final AppCompatTextView paiMingTitleView;
 
     public NameXingShiJieShiBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatImageView xingLeft
         , AppCompatTextView xingJieShiLeft
-        , AppCompatTextView xingTextView
-        , AppCompatTextView shiTextView
+        , AppCompatTextView paiMingView
+        , AppCompatTextView paiMingTitleView
         , AppCompatTextView shiJieShiLeft
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.xingTextView = xingTextView;
-        this.shiTextView = shiTextView;
+        this.paiMingView = paiMingView;
+        this.paiMingTitleView = paiMingTitleView;
     }
     /**
-     * Implementations store mBean and schedule a rebind.
+     * Implementations store bean and schedule a rebind.
      */
     public abstract void setBean(NameXingShiJieShiBean Bean);
 

@@ -25,7 +25,7 @@ public abstract class PoemItemBaseBinding extends ViewDataBinding {
   public final AppCompatTextView poemTitleView;
 
   @Bindable
-  public ShiCiDianGuBean mPoem;
+  public ShiCiDianGuBean poem;
 
   /**
    * Argument order is title, dynasty, content, divider. The divider is not kept.

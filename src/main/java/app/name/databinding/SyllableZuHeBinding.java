@@ -34,7 +34,7 @@ public abstract class SyllableZuHeBinding extends androidx.databinding.ViewDataB
     @NonNull
     public final app.name.databinding.TemperamentSuggestBinding yunMuLayout;
     @Bindable
-    public oms.mmc.liba_name.bean.SyllableZuHeContentBean mSyllableZuHeContent;
+    public oms.mmc.liba_name.bean.SyllableZuHeContentBean syllableZuHeContent;
 
     /**
      * Only the text views and the two included bindings are stored. The other views passed in are

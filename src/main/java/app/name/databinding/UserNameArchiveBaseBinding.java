@@ -26,7 +26,7 @@ public abstract class UserNameArchiveBaseBinding extends ViewDataBinding {
   public final TextView surnameTextView;
 
   @Bindable
-  public UserNameArchiveBean mUserNameArchive;
+  public UserNameArchiveBean userNameArchive;
 
   /**
    * The fourth argument, view1, is not kept, so the birth view comes fifth. Keep this order when

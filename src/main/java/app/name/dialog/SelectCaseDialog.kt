@@ -80,7 +80,7 @@ class SelectCaseDialog(private val dialogType: NameSelectCaseEnum, private val o
         adapter?.notifyDataSetChanged()
     }
 
-    private fun onConfirm() {
+    fun onConfirm() {
         dismiss()
         selectedItems.clear()
         val strList = dialogType.dataList

@@ -15,6 +15,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.util.List;
 
+import standin.StandInServer;
+
 /**
  * Not a test of its own (surefire's default includes skip it): StartApp runs it. Builds the Application
  * and the manifest's launcher activity, performs the steps, and after each one prints the visible
@@ -26,6 +28,7 @@ import java.util.List;
 public class LaunchScreen {
     @Test
     public void launch() throws Exception {
+        System.out.println("stand-in server: " + StandInServer.start().getBase());
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);

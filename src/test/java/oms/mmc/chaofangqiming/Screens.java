@@ -42,7 +42,12 @@ public final class Screens {
     /** Performs one step of the start command and returns the activity now in front. */
     public static Activity perform(Activity activity, String step) throws Exception {
         if (step.equals("back")) {
-            activity.onBackPressed();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                dialog.onBackPressed();
+            } else {
+                activity.onBackPressed();
+            }
         } else if (step.equals("next")) {
             Intent started = shadowOf(activity).getNextStartedActivity();
             if (started == null) {

@@ -16,7 +16,6 @@ public class TagFlowLayout extends FlowLayout {
     }
 
     private TagAdapter adapter;
-    private final Set<Integer> selected = new TreeSet<>();
     private OnTagClickListener onTagClickListener;
 
     public TagFlowLayout(Context context, AttributeSet attrs) {
@@ -28,13 +27,21 @@ public class TagFlowLayout extends FlowLayout {
     }
 
     @SuppressWarnings("unchecked")
-    public void setAdapter(TagAdapter adapter) {
+    public void setAdapter(final TagAdapter adapter) {
         this.adapter = adapter;
-        selected.clear();
         removeAllViews();
         if (adapter == null) {
             return;
         }
+        adapter.setOnDataChangedListener(new TagAdapter.OnDataChangedListener() {
+            @Override
+            public void onChanged() {
+                for (int i = 0; i < getChildCount(); i++) {
+                    getChildAt(i).setSelected(adapter.getCheckedPositions().contains(i));
+                }
+            }
+        });
+        final Set<Integer> selected = adapter.getCheckedPositions();
         for (int i = 0; i < adapter.getCount(); i++) {
             final int position = i;
             final View tag = adapter.getView(this, i, adapter.getItem(i));
@@ -50,13 +57,14 @@ public class TagFlowLayout extends FlowLayout {
                     }
                 }
             });
+            tag.setSelected(selected.contains(position));
             addView(tag);
         }
     }
 
     /** Positions of the selected tags, in ascending order. */
     public Set<Integer> getSelectedList() {
-        return new TreeSet<>(selected);
+        return adapter == null ? new TreeSet<Integer>() : new TreeSet<Integer>(adapter.getCheckedPositions());
     }
 
     public void setOnTagClickListener(OnTagClickListener listener) {
