@@ -1,5 +1,6 @@
 package standin;
 
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -15,12 +16,11 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Stand-in for the app's servers, which can't be had here: one small HTTP server on loopback that
@@ -34,24 +34,49 @@ public final class StandInServer {
     private final HttpServer server;
     private final String base;
 
-    /** Online parameters (GET /app/parameter), by name. */
-    public final Map<String, String> onlineParams = Collections.synchronizedMap(new LinkedHashMap<>());
-    /** The newest app version the version endpoint reports; null: the app is up to date. */
-    public volatile String latestVersion;
-    /** Devices the debug device check knows. */
-    public final Set<String> registeredDevices = Collections.synchronizedSet(new HashSet<>());
-    /** Visitor ids issued, by the device's unique id. */
-    public final Map<String, String> visitors = Collections.synchronizedMap(new LinkedHashMap<>());
-    /** Every request received, as "METHOD path" lines, and the bodies sent to the report path. */
+    /** Every request received, as "METHOD path" lines. */
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
-    public final List<String> reports = Collections.synchronizedList(new ArrayList<>());
+
+    /** One group of the app's paths: answers a request, or null when the path is not one of its own. */
+    public interface Routes {
+        Object answer(StandInServer server, Request request) throws JSONException;
+    }
+
+    /** A request as the routes see it: query and form parameters merged in params. */
+    public static final class Request {
+        public final String method;
+        public final String path;
+        public final Map<String, String> params;
+        public final String body;
+        public final Headers headers;
+
+        Request(String method, String path, Map<String, String> params, String body, Headers headers) {
+            this.method = method;
+            this.path = path;
+            this.params = params;
+            this.body = body;
+            this.headers = headers;
+        }
+    }
+
+    /** Thrown by routes to answer with an error status and {"msg": message}. */
+    public static final class Failure extends RuntimeException {
+        final int status;
+
+        public Failure(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+
+    /** The groups of paths, one per area of the app. */
+    private final List<Routes> routes = Arrays.<Routes>asList(new StartupRoutes(), new LoginRoutes(), new ListRoutes(), new PayRoutes(), new WebRoutes(), new NamingRoutes(), new AnalysisRoutes());
 
     private StandInServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
-        onlineParams.put("mmc_qpm_open", "1");
     }
 
     /** Starts the server once per process and points the app's hosts at it. */
@@ -71,6 +96,16 @@ public final class StandInServer {
         return base;
     }
 
+    /** The routes of the given class, for a test or the start command to read or set their state. */
+    public <T extends Routes> T routes(Class<T> type) {
+        for (Routes r : routes) {
+            if (type.isInstance(r)) {
+                return type.cast(r);
+            }
+        }
+        throw new IllegalArgumentException(type.getName());
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         String method = ex.getRequestMethod();
         String path = ex.getRequestURI().getPath();
@@ -82,7 +117,7 @@ public final class StandInServer {
         }
         requests.add(method + " " + path);
         try {
-            Object answer = answer(method, path, q, body, ex);
+            Object answer = answer(new Request(method, path, q, body, ex.getRequestHeaders()));
             if (answer == null) {
                 send(ex, 404, new JSONObject().put("msg", "no such path: " + path).toString());
             } else if (answer instanceof byte[]) {
@@ -90,56 +125,21 @@ public final class StandInServer {
             } else {
                 send(ex, 200, answer.toString());
             }
+        } catch (Failure e) {
+            send(ex, e.status, "{\"msg\":" + JSONObject.quote(e.getMessage()) + "}");
         } catch (JSONException | RuntimeException e) {
             send(ex, 500, "{\"msg\":\"" + e + "\"}");
         }
     }
 
-    private Object answer(String method, String path, Map<String, String> q, String body, HttpExchange ex) throws JSONException {
-        switch (path) {
-            case "/app/parameter":
-                return new JSONObject(onlineParams);
-            case "/app/version": {
-                String latest = latestVersion;
-                JSONObject o = new JSONObject();
-                if (latest == null || latest.equals(q.get("version"))) {
-                    return o.put("isUpdate", 0);
-                }
-                return o.put("isUpdate", 1).put("isMyself", 1).put("guideType", 0)
-                        .put("appVerion", latest).put("appTitle", "发现新版本 " + latest)
-                        .put("appContent", "新版本 " + latest + " 已发布").put("appBundle", "oms.mmc.chaofangqiming")
-                        .put("appUrl", base + "/download/app-" + latest + ".apk");
+    private Object answer(Request request) throws JSONException {
+        for (Routes r : routes) {
+            Object answer = r.answer(this, request);
+            if (answer != null) {
+                return answer;
             }
-            case "/api/check":
-                return new JSONObject().put("code", registeredDevices.contains(q.get("device")) ? 1 : 0);
-            case "/order_app/ltv/product": {
-                String device = ex.getRequestHeaders().getFirst("X-Linghit-App-DeviceId");
-                return new JSONObject().put("id", "ltv-" + Integer.toHexString(String.valueOf(device).hashCode()));
-            }
-            case "/auth/user/visitor/report": {
-                String unique = q.get("unique_id");
-                String id;
-                synchronized (visitors) {
-                    id = visitors.get(unique);
-                    if (id == null) {
-                        id = "visitor-" + (visitors.size() + 1);
-                        visitors.put(unique, id);
-                    }
-                }
-                return new JSONObject().put("data", new JSONObject().put("user_id", id));
-            }
-            case "/auth/push/collect":
-            case "/auth/order":
-                return new JSONObject().put("code", 0);
-            case "/upload/data":
-                reports.add(body);
-                return new JSONObject().put("status", 200);
-            default:
-                if (path.startsWith("/download/")) {
-                    return ("apk " + path).getBytes(StandardCharsets.UTF_8);
-                }
-                return null;
         }
+        return null;
     }
 
     private static Map<String, String> parse(String raw) {
@@ -170,7 +170,7 @@ public final class StandInServer {
     }
 
     private static void send(HttpExchange ex, int code, String text) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", (text.startsWith("<!DOCTYPE html>") ? "text/html" : "application/json") + "; charset=utf-8");
         send(ex, code, text.getBytes(StandardCharsets.UTF_8));
     }
 

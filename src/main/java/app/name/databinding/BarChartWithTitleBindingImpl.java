@@ -85,7 +85,7 @@ public class BarChartWithTitleBindingImpl extends BarChartBinding {
         }
         // Runs on every pass, even when no bit here matched, so the include's own pending changes
         // are flushed together with this binding.
-        this.chartInclude.executePendingBindings();
+        executeBindingsOn(this.chartInclude);
     }
 
 

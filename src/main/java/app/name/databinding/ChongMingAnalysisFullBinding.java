@@ -200,13 +200,13 @@ public class ChongMingAnalysisFullBinding extends ChongMingAnalysisBinding2 {
         }
         // Every included layout is flushed on every pass, whether or not this binding's bits were
         // set.
-        this.titleLayout.executePendingBindings();
-        this.allCountryView.executePendingBindings();
-        this.locateMostView.executePendingBindings();
-        this.sexRatioView.executePendingBindings();
-        this.barChartTop.executePendingBindings();
-        this.barChartMid.executePendingBindings();
-        this.barChartBottom.executePendingBindings();
+        executeBindingsOn(this.titleLayout);
+        executeBindingsOn(this.allCountryView);
+        executeBindingsOn(this.locateMostView);
+        executeBindingsOn(this.sexRatioView);
+        executeBindingsOn(this.barChartTop);
+        executeBindingsOn(this.barChartMid);
+        executeBindingsOn(this.barChartBottom);
     }
 
 

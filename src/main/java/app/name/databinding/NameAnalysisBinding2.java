@@ -206,6 +206,6 @@ public class NameAnalysisBinding2 extends NameAnalysisBinding {
             this.topNameInfo.setViewModel(nameAnalysisViewModel);
         }
         // The include is flushed on every pass, even when no bit here is set.
-        this.topNameInfo.executePendingBindings();
+        executeBindingsOn(this.topNameInfo);
     }
 }

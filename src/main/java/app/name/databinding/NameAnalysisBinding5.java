@@ -296,15 +296,15 @@ public class NameAnalysisBinding5 extends GraphBindingBase2 {
 
         // Runs on every pass after setBarChart, so each include applies its new bean in this same
         // pass.
-        this.barChartFirst.executePendingBindings();
+        executeBindingsOn(this.barChartFirst);
 
-        this.barChartSecond.executePendingBindings();
+        executeBindingsOn(this.barChartSecond);
 
-        this.barChartThird.executePendingBindings();
+        executeBindingsOn(this.barChartThird);
 
-        this.barChartFourth.executePendingBindings();
+        executeBindingsOn(this.barChartFourth);
 
-        this.barChartFifth.executePendingBindings();
+        executeBindingsOn(this.barChartFifth);
     }
 
     @Override

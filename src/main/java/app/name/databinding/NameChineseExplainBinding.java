@@ -181,7 +181,7 @@ public class NameChineseExplainBinding extends NameXingShiJieShiBindingBase  {
             this.titleInclude.setBean(beanHanZiJieShi);
         }
         // Flushes the include in this same pass, so the bean just handed to it shows now.
-        titleInclude.executePendingBindings();
+        executeBindingsOn(titleInclude);
     }
 
     // dirty flag

@@ -324,10 +324,10 @@ public class NameShiCiContentBinding extends ShiCiContentBaseBinding implements 
             ViewUtils.setDebouncedClickListener(this.bottomView, clickListener);
         }
         // Flush the includes now so the setPoem and setTitle calls above take effect in this pass.
-        titleItem.executePendingBindings();
-        poemFirst.executePendingBindings();
-        poemSecond.executePendingBindings();
-        poemThird.executePendingBindings();
+        executeBindingsOn(titleItem);
+        executeBindingsOn(poemFirst);
+        executeBindingsOn(poemSecond);
+        executeBindingsOn(poemThird);
     }
     /**
      * Runs for bottomView clicks. mContentList is read once, so the checks and the invoke use the

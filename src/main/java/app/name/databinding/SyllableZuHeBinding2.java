@@ -306,8 +306,8 @@ public class SyllableZuHeBinding2 extends SyllableZuHeBinding {
         }
         // The included layouts are flushed on every pass, even when this binding's own bits are
         // clear.
-        this.yinDiaoLayout.executePendingBindings();
-        this.yunMuLayout.executePendingBindings();
+        executeBindingsOn(this.yinDiaoLayout);
+        executeBindingsOn(this.yunMuLayout);
     }
 
 

@@ -287,8 +287,8 @@ public class TemperamentAnalysisFullBinding extends TemperamentAnalysisBinding {
         }
         // Both includes are flushed on every pass, including passes where only their own bits (0x1
         // or 0x2) were set.
-        this.analysisLayout.executePendingBindings();
-        this.suggestLayout.executePendingBindings();
+        executeBindingsOn(this.analysisLayout);
+        executeBindingsOn(this.suggestLayout);
     }
 
 

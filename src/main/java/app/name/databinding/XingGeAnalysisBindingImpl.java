@@ -251,9 +251,9 @@ public class XingGeAnalysisBindingImpl extends XingGeAnalysisBaseBinding impleme
             ViewUtils.setDebouncedClickListener(this.bottomText, this.clickCallback);
         }
         // Include bindings are flushed on every pass.
-        this.titleItem.executePendingBindings();
-        this.firstItem.executePendingBindings();
-        this.secondItem.executePendingBindings();
-        this.thirdItem.executePendingBindings();
+        executeBindingsOn(this.titleItem);
+        executeBindingsOn(this.firstItem);
+        executeBindingsOn(this.secondItem);
+        executeBindingsOn(this.thirdItem);
     }
 }

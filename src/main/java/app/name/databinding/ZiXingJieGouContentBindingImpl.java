@@ -305,11 +305,11 @@ public class ZiXingJieGouContentBindingImpl extends ZiXingJieGouContentBinding {
         }
         // Runs on every pass, including passes caused only by a child change, so the children
         // refresh whenever this binding does.
-        titleBinding.executePendingBindings();
-        ziXingContentBinding.executePendingBindings();
-        biHuaContentBinding.executePendingBindings();
-        jianYiContentBinding.executePendingBindings();
-        analyzeContentBinding.executePendingBindings();
+        executeBindingsOn(titleBinding);
+        executeBindingsOn(ziXingContentBinding);
+        executeBindingsOn(biHuaContentBinding);
+        executeBindingsOn(jianYiContentBinding);
+        executeBindingsOn(analyzeContentBinding);
     }
 
     /**

@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
 import java.util.List;
@@ -25,6 +26,7 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON) // the app starts after the stand-in server, so its start-up report reaches it
 public class LaunchScreen {
     @Test
     public void launch() throws Exception {
@@ -35,6 +37,7 @@ public class LaunchScreen {
         if (found.isEmpty()) {
             throw new AssertionError("no launcher activity in the manifest");
         }
+        Screens.installProviders(RuntimeEnvironment.getApplication());
         String name = found.get(0).activityInfo.name;
         System.out.println("launcher activity: " + name);
         @SuppressWarnings("unchecked")
@@ -54,6 +57,8 @@ public class LaunchScreen {
         }
     }
 
+    private static int seen;
+
     private static Activity show(Activity activity, String step, File png) throws Exception {
         Screens.idle(1000);
         System.out.println("== after " + step + ": " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
@@ -63,6 +68,12 @@ public class LaunchScreen {
         for (String t : Screens.visibleTexts(activity)) {
             System.out.println("  " + t);
         }
+        List<String> received = StandInServer.start().requests;
+        synchronized (received) {
+            System.out.println("stand-in received: " + received.subList(seen, received.size()));
+            seen = received.size();
+        }
+        System.out.println("app prefs update_data: " + activity.getSharedPreferences("update_data", 0).getAll());
         return activity;
     }
 }

@@ -2,13 +2,18 @@ package oms.mmc.chaofangqiming;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -19,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,6 +33,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** The host's part shared by the start command and the tests: find, tap, type, idle, render, read texts. */
 public final class Screens {
     private Screens() {
+    }
+
+    /** Creates the manifest's content providers, as the system does when the app's process starts (Robolectric does not). */
+    @SuppressWarnings("unchecked")
+    public static void installProviders(Context context) throws Exception {
+        ProviderInfo[] providers = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo p : providers == null ? new ProviderInfo[0] : providers) {
+            Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(p.name)).create(p);
+        }
     }
 
     /** Runs the main looper (and what background threads post to it) for about the given time. */
@@ -39,14 +54,20 @@ public final class Screens {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The activities that "next" went on from, the latest last: "back" that finishes one returns there. */
+    private static final List<Activity> below = new ArrayList<>();
+
     /** Performs one step of the start command and returns the activity now in front. */
     public static Activity perform(Activity activity, String step) throws Exception {
         if (step.equals("back")) {
-            Dialog dialog = ShadowDialog.getLatestDialog();
+            Dialog dialog = topDialog();
             if (dialog != null && dialog.isShowing()) {
                 dialog.onBackPressed();
             } else {
                 activity.onBackPressed();
+                if (activity.isFinishing() && !below.isEmpty()) {
+                    return below.remove(below.size() - 1);
+                }
             }
         } else if (step.equals("next")) {
             Intent started = shadowOf(activity).getNextStartedActivity();
@@ -55,32 +76,62 @@ public final class Screens {
             }
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
+            below.add(activity);
             return Robolectric.buildActivity(cls, started).setup().get();
+        } else if (step.startsWith("scroll:")) {
+            String[] kv = step.substring(7).split("=", 2);
+            ((androidx.recyclerview.widget.RecyclerView) find(activity, kv[0])).scrollToPosition(Integer.parseInt(kv[1]));
         } else if (step.startsWith("wait:")) {
+            ShadowLooper.idleMainLooper(Long.parseLong(step.substring(5)), java.util.concurrent.TimeUnit.MILLISECONDS); // device time too
             idle(Long.parseLong(step.substring(5)));
         } else if (step.startsWith("tap:")) {
             View v = find(activity, step.substring(4));
             if (!v.performClick()) {
                 v.callOnClick();
             }
+        } else if (step.startsWith("hold:")) {
+            View v = find(activity, step.substring(5));
+            while (!v.isLongClickable() && v.getParent() instanceof View) {
+                v = (View) v.getParent();
+            }
+            v.performLongClick();
         } else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
-            ((TextView) find(activity, kv[0])).setText(kv[1]);
+            // "sms:PHONE" types the last code the stand-in server sent to that phone, as read from the phone.
+            ((TextView) find(activity, kv[0])).setText(kv[1].startsWith("sms:")
+                    ? standin.StandInServer.start().routes(standin.LoginRoutes.class).codes.get(kv[1].substring(4)) : kv[1]);
         } else {
             throw new IllegalArgumentException("unknown step: " + step);
         }
         return activity;
     }
 
+    /** The dialog showing on top (a closed picker over a still-open dialog is skipped), or null. */
+    private static Dialog topDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
     /** A view by "@id_name" or by its visible text; a text's nearest clickable ancestor. */
     public static View find(Activity activity, String what) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = topDialog();
         View root = dialog != null && dialog.isShowing() && !what.startsWith("@")
                 && findText(dialog.getWindow().getDecorView(), what) != null
                 ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+        for (View popup : popups()) {
+            if (!what.startsWith("@") && findText(popup, what) != null) {
+                root = popup;
+            }
+        }
         if (what.startsWith("@")) {
             int id = activity.getResources().getIdentifier(what.substring(1), "id", activity.getPackageName());
-            View v = id == 0 ? null : root.findViewById(id);
+            View v = id == 0 ? null : dialog != null && dialog.isShowing() && dialog.findViewById(id) != null
+                    ? dialog.findViewById(id) : root.findViewById(id);
             if (v == null) {
                 throw new AssertionError("no view with id " + what);
             }
@@ -120,12 +171,19 @@ public final class Screens {
     public static List<String> visibleTexts(Activity activity) {
         List<String> out = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), out);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = topDialog();
         if (dialog != null && dialog.isShowing()) {
             List<String> inDialog = new ArrayList<>();
             collect(dialog.getWindow().getDecorView(), inDialog);
             for (String t : inDialog) {
                 out.add("[dialog] " + t);
+            }
+        }
+        for (View popup : popups()) {
+            List<String> inPopup = new ArrayList<>();
+            collect(popup, inPopup);
+            for (String t : inPopup) {
+                out.add("[popup] " + t);
             }
         }
         CharSequence toast = ShadowToast.getTextOfLatestToast();
@@ -135,9 +193,31 @@ public final class Screens {
         return out;
     }
 
+    /** The popup windows showing (PopupWindow's views, which the window manager holds). */
+    private static List<View> popups() {
+        List<View> out = new ArrayList<>();
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            for (Object v : new ArrayList<>((List<?>) views.get(global.getMethod("getInstance").invoke(null)))) {
+                if (v.getClass().getName().endsWith("PopupDecorView") && ((View) v).isShown()) {
+                    out.add((View) v);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return out;
+    }
+
     private static void collect(View v, List<String> out) {
+        List<String> page = v instanceof WebView ? WebPages.show((WebView) v) : null;
         if (!v.isShown()) {
             return;
+        }
+        if (page != null) {
+            out.addAll(page);
         }
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();

@@ -4,14 +4,12 @@ package lib.net.http.client.request;
 
 import com.mmc.base.http.HttpRequest;
 
-import i.c.b.g.f_2;
-
 public class FutureRequest {
 
     public final HttpRequest request;
-    public final f_2<String> future;
+    public final RequestFuture<String> future;
 
-    public FutureRequest(HttpRequest request, f_2<String> future) {
+    public FutureRequest(HttpRequest request, RequestFuture<String> future) {
         this.request = request;
         this.future = future;
     }

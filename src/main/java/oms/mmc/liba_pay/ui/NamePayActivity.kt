@@ -40,7 +40,7 @@ class NamePayActivity : BaseFragmentActivity() {
             val fragment = Fragment.instantiate(this, fragmentName)
             if (fragment is BasePayFragment) {
                 payFragment = fragment
-                payFragment?.arguments = bundle
+                payFragment?.setArguments(bundle)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -10,9 +10,9 @@ import app.ui.Logger;
 
 import com.mmc.base.http.HttpRequest;
 
-import i.c.b.g.f_2;
 import lib.net.http.client.HttpHelper;
 import lib.net.http.client.request.FutureRequest;
+import lib.net.http.client.request.RequestFuture;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -127,7 +127,7 @@ public class SaveOrderService extends IntentService {
 
                     String resp = null;
                     HttpHelper httpHelper = HttpHelper.getInstance(taskDirectory.context);
-                    f_2<String> future = new f_2<String>();
+                    RequestFuture<String> future = new RequestFuture<String>();
                     // The wait uses the retry policy's current timeout. A timeout or failure
                     // leaves resp null.
                     int time = request.config.retryPolicy.getCurrentTimeout();

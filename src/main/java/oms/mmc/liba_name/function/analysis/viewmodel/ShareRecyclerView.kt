@@ -31,7 +31,7 @@ fun shareRecyclerView(view: RecyclerView, activity: Activity, finish: () -> Unit
         val bitmaCache = LruCache<String, Bitmap>(cacheSize)
         for (i in 0 until count) {
             // A fresh holder per position, so rows need not be attached to the list.
-            val holder = adapter.onCreateViewHolder(view, adapter.getItemViewType(i))
+            val holder = adapter.createViewHolder(view, adapter.getItemViewType(i))
             adapter.onBindViewHolder(holder, i)
             // Width is fixed to the list's width and height is left unbounded, so each row takes
             // its full content height.

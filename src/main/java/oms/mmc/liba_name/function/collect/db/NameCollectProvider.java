@@ -65,6 +65,7 @@ public class NameCollectProvider {
         info.birthDay.dateTime = bean.getBirthday();
         info.defaultHour = !bean.isSureHour();
         info.xingPinYin = pinyins;
+        info.pingyins = pinyins.split("\\|");
         info.collectSource = fromDetail ? "nameDetail" : "userInput";
         if (getNames().contains(fullName(info))) {
             info.id = -1;

@@ -1,14 +1,13 @@
-package i.c.b.g;
+// Stand-in for the maker's legacy HTTP SDK future (decompiled as i.c.b.g.f_2): the future a
+// FutureRequest completes with the response body.
+package lib.net.http.client.request;
 
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-/**
- * Future of a request's response (filled by lib.net.http.client.request.FutureRequest): get waits
- * until onResponse delivers the body.
- */
-public class f_2<T> implements Future<T> {
+/** get waits until onResponse (called by HttpHelper for a FutureRequest) delivers the body. */
+public class RequestFuture<T> implements Future<T> {
     private T result;
     private boolean done;
 

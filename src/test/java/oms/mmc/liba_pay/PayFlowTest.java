@@ -1,0 +1,99 @@
+package oms.mmc.liba_pay;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import oms.mmc.chaofangqiming.Screens;
+import oms.mmc.liba_home.main.MainActivity;
+import oms.mmc.liba_pay.manager.UnlockManager;
+import oms.mmc.liba_pay.ui.NamePayActivity;
+import standin.ListRoutes;
+import standin.PayRoutes;
+import standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J20-J22: the VIP page from the Mine tab, an order through a channel, and the unlock from the records. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class PayFlowTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() {
+        server = StandInServer.start();
+        server.routes(ListRoutes.class).orders.clear();
+    }
+
+    private Activity openVipPage() throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.idle(300);
+        Screens.perform(main, "tap:我的");
+        Screens.idle(300);
+        Screens.perform(main, "tap:开通VIP会员");
+        Activity pay = Screens.perform(main, "next");
+        Screens.idle(500);
+        return pay;
+    }
+
+    private JSONObject buyWithAlipay(Activity pay) throws Exception {
+        Screens.perform(pay, "tap:@VipBuy_tvBuy");
+        Screens.idle(500);
+        List<JSONObject> orders = server.routes(ListRoutes.class).orders;
+        assertEquals(1, orders.size());
+        return orders.get(0);
+    }
+
+    @Test
+    public void anOrderMarkedPaidEndsThePageAndTheRecordsSyncUnlocksVip() throws Exception {
+        Activity pay = openVipPage();
+        JSONObject order = buyWithAlipay(pay);
+        server.routes(ListRoutes.class).markPaid(order.getString("order_id"));
+        Screens.perform(pay, "wait:7000");
+        assertTrue(pay.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
+        Intent result = shadowOf(pay).getResultIntent();
+        assertEquals(2, result.getIntExtra("pay_status", 0));
+
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.idle(500);
+        assertTrue(UnlockManager.getInstance().getAllUnlocked());
+        Screens.perform(main, "tap:我的");
+        Screens.idle(300);
+        assertFalse(Screens.visibleTexts(main).contains("开通VIP会员"));
+    }
+
+    @Test
+    public void aPaidSingleProductUnlocksOnlyItsOwnFlag() throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.idle(300);
+        app.pay.launch.PayLauncher.INSTANCE.startPayActivity(main,
+                app.pay.launch.PayLauncher.INSTANCE.buildPayParams(main, "102430007"), app.pay.ui.PayBuyFragment.class.getName(), "");
+        Activity pay = Screens.perform(main, "next");
+        Screens.idle(500);
+        List<String> texts = Screens.visibleTexts(pay);
+        assertTrue(texts.toString(), texts.contains("¥9.9") && texts.contains("重名查询(不限次数)"));
+        Screens.perform(pay, "tap:@CommonToolsPay_tvBuy");
+        Screens.idle(500);
+        server.routes(ListRoutes.class).markPaid(server.routes(ListRoutes.class).orders.get(0).getString("order_id"));
+        Screens.perform(pay, "wait:7000");
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.idle(500);
+        assertTrue(UnlockManager.getInstance().getUnlockedProduct7());
+        assertFalse(UnlockManager.getInstance().getAllUnlocked());
+    }
+}
