@@ -4,7 +4,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -25,6 +27,10 @@ public final class PayRoutes implements StandInServer.Routes {
     public final Map<String, Map<String, Integer>> freeCounts = Collections.synchronizedMap(new LinkedHashMap<>());
     /** Free uses a new user starts with, per kind. */
     public int freeUses = 1;
+    /** Users' coupons, as the coupons path gives them plus "user_id" and "app_id"; an order that uses one uses it up. */
+    public final List<JSONObject> coupons = Collections.synchronizedList(new ArrayList<>());
+    /** The pay page's tip images: {"image": url}. */
+    public final JSONArray tips = new JSONArray();
 
     public PayRoutes() {
         try {
@@ -65,8 +71,20 @@ public final class PayRoutes implements StandInServer.Routes {
         if (path.equals("/order_app/orders") && "POST".equals(r.method)) {
             return createOrder(server, q);
         }
+        if (path.startsWith("/order_app/orders/") && path.endsWith("/coupon")) {
+            JSONObject order = order(server, path.substring("/order_app/orders/".length(), path.length() - "/coupon".length()));
+            JSONObject coupon = useCoupon("code", q.get("coupon_code"), order.optString("user_id"));
+            order.put("amount", discounted((float) order.getDouble("amount"), coupon)).put("coupon_id", coupon.getJSONObject("scope").getString("coupon_id"));
+            return new JSONObject().put("code", 200);
+        }
         if (path.startsWith("/order_app/orders/") && "GET".equals(r.method)) {
             return order(server, path.substring("/order_app/orders/".length()));
+        }
+        if (path.equals("/order_app/coupons") && "GET".equals(r.method)) {
+            return userCoupons(q.get("user_id"), q.get("app_id"));
+        }
+        if (path.equals("/order_app/h5/tips")) {
+            return new JSONObject().put("list", tips);
         }
         if (path.equals("/api/v1/charge")) {
             return charge(server, q);
@@ -143,9 +161,13 @@ public final class PayRoutes implements StandInServer.Routes {
         JSONObject point = point(ids.toString());
         String subject = q.containsKey("subject") ? q.get("subject") : point.getString("subject");
         String userId = q.get("user_id") == null ? "" : q.get("user_id");
+        float amount = (float) point.getDouble("amount");
+        if (q.containsKey("coupon_id")) {
+            amount = discounted(amount, useCoupon("coupon_id", q.get("coupon_id"), userId));
+        }
         JSONObject order = server.routes(ListRoutes.class).addOrder(device, userId, subject, list.getJSONObject(0).getString("id"));
         return order.put("subject", subject).put("description", q.containsKey("description") ? q.get("description") : subject)
-                .put("amount", point.getDouble("amount")).put("currency", "CNY").put("name", point.getString("name"))
+                .put("amount", amount).put("coupon_id", q.get("coupon_id")).put("currency", "CNY").put("name", point.getString("name"))
                 .put("channel", q.get("channel")).put("module", q.get("module"))
                 .put("products", new JSONObject().put("list", list))
                 .put("pay_module", new JSONObject().put("title", q.get("module")));
@@ -160,6 +182,45 @@ public final class PayRoutes implements StandInServer.Routes {
             }
         }
         throw new StandInServer.Failure(404, "订单不存在");
+    }
+
+    /** The user's coupons for the app that have not expired, soonest to expire first. */
+    private JSONArray userCoupons(String userId, String appId) {
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date());
+        List<JSONObject> mine = new ArrayList<>();
+        synchronized (coupons) {
+            for (JSONObject c : coupons) {
+                if (c.optString("user_id").equals(userId) && c.optString("app_id").equals(appId) && c.optString("expired_at").compareTo(now) > 0) {
+                    mine.add(c);
+                }
+            }
+        }
+        mine.sort((a, b) -> a.optString("expired_at").compareTo(b.optString("expired_at")));
+        return new JSONArray(mine);
+    }
+
+    /** Takes the user's coupon with the given key ("code", or scope "coupon_id") out of the store. */
+    private JSONObject useCoupon(String key, String value, String userId) throws JSONException {
+        synchronized (coupons) {
+            for (JSONObject c : coupons) {
+                String v = "code".equals(key) ? c.optString("code") : c.getJSONObject("scope").optString("coupon_id");
+                if (v.equals(value) && c.optString("user_id").equals(userId)) {
+                    coupons.remove(c);
+                    return c;
+                }
+            }
+        }
+        throw new StandInServer.Failure(404, "优惠券不可用: " + value);
+    }
+
+    /** The amount after the coupon: "save"/"random" take off save, "discount" keeps discount percent; max_save caps the saving. */
+    private static float discounted(float amount, JSONObject coupon) throws JSONException {
+        if (amount < coupon.getJSONObject("scope").optDouble("amount", 0)) {
+            throw new StandInServer.Failure(400, "未满足优惠券使用金额");
+        }
+        float off = "discount".equals(coupon.optString("type")) ? amount * (1 - (float) coupon.optDouble("discount", 0) / 100)
+                : (float) coupon.optDouble("save", 0);
+        return Math.max(amount - Math.min(off, (float) coupon.optDouble("max_save", off)), 0.01f);
     }
 
     /** The channel's pay parameters for the order; nothing is paid by them here. */

@@ -1,10 +1,12 @@
 // Stand-in for the maker's Google Play billing helper (oms.mmc.pay.gmpay.IabHelper), written from its callers.
-// Plain billing stand-in: there is no Play billing service, so setup never completes, inventory queries
-// and purchases fail with BILLING_UNAVAILABLE (nothing is paid) and nothing is consumed.
+// Plain billing stand-in: setup binds Play's billing service when the device has one (its stand-in
+// interface answers BILLING_UNAVAILABLE) and ends as BILLING_UNAVAILABLE when it has none; inventory
+// queries and purchases fail with BILLING_UNAVAILABLE (nothing is paid) and nothing is consumed.
 package oms.mmc.pay.gmpay;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -14,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pay.gmpay.BillingResult;
+import pay.gmpay.BillingServiceConnection;
 import pay.gmpay.IabPurchase;
 import pay.gmpay.Inventory;
 import pay.gmpay.InventoryRefreshRunnable;
@@ -110,6 +113,19 @@ public class IabHelper {
     public synchronized void endAsyncOperation() {
         asyncOperation = "";
         asyncInProgress = false;
+    }
+
+    /** Binds Play's billing service (connected is whether the bind was made); the connection reports setup. */
+    public void startSetup(OnIabSetupFinishedListener listener) {
+        checkNotDisposed();
+        Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
+        if (context.getPackageManager().queryIntentServices(intent, 0).isEmpty()) {
+            if (listener != null) {
+                listener.onIabSetupFinished(new BillingResult(BILLING_UNAVAILABLE, "Billing service unavailable on device."));
+            }
+            return;
+        }
+        connected = context.bindService(intent, new BillingServiceConnection(this, listener), Context.BIND_AUTO_CREATE);
     }
 
     public Inventory queryInventory(boolean querySkuDetails, List skus, List subs) throws IabException {

@@ -6,7 +6,6 @@ import android.content.pm.ResolveInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -42,7 +41,7 @@ public class LaunchScreen {
         System.out.println("launcher activity: " + name);
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
-        Activity activity = Robolectric.buildActivity(cls, main.setClassName(RuntimeEnvironment.getApplication(), name)).setup().get();
+        Activity activity = Screens.open(cls, main.setClassName(RuntimeEnvironment.getApplication(), name));
         String prefix = System.getProperty("start.png", "target/start-screen");
         String steps = System.getProperty("start.steps", "");
         int n = 0;

@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -26,7 +27,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,16 +60,30 @@ public final class Screens {
     /** The activities that "next" went on from, the latest last: "back" that finishes one returns there. */
     private static final List<Activity> below = new ArrayList<>();
 
+    /** The activities the host started (and so can pause, stop and resume), with their controllers. */
+    private static final Map<Activity, ActivityController<?>> started = new HashMap<>();
+
+    /** Starts an activity as the system does, up to resumed. */
+    public static Activity open(Class<? extends Activity> cls, Intent intent) {
+        ActivityController<?> controller = Robolectric.buildActivity(cls, intent).setup();
+        started.put(controller.get(), controller);
+        return controller.get();
+    }
+
     /** Performs one step of the start command and returns the activity now in front. */
     public static Activity perform(Activity activity, String step) throws Exception {
         if (step.equals("back")) {
-            Dialog dialog = topDialog();
+            Dialog dialog = topDialog(activity);
             if (dialog != null && dialog.isShowing()) {
                 dialog.onBackPressed();
             } else {
                 activity.onBackPressed();
                 if (activity.isFinishing() && !below.isEmpty()) {
-                    return below.remove(below.size() - 1);
+                    Activity previous = below.remove(below.size() - 1);
+                    if (started.containsKey(previous)) {
+                        started.get(previous).restart().resume();
+                    }
+                    return previous;
                 }
             }
         } else if (step.equals("next")) {
@@ -77,7 +94,10 @@ public final class Screens {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
             below.add(activity);
-            return Robolectric.buildActivity(cls, started).setup().get();
+            if (Screens.started.containsKey(activity)) {
+                Screens.started.get(activity).pause().stop();
+            }
+            return open(cls, started);
         } else if (step.startsWith("scroll:")) {
             String[] kv = step.substring(7).split("=", 2);
             ((androidx.recyclerview.widget.RecyclerView) find(activity, kv[0])).scrollToPosition(Integer.parseInt(kv[1]));
@@ -107,10 +127,12 @@ public final class Screens {
     }
 
     /** The dialog showing on top (a closed picker over a still-open dialog is skipped), or null. */
-    private static Dialog topDialog() {
+    /** The latest dialog showing over this activity (dialogs of activities below it are hidden by it). */
+    private static Dialog topDialog(Activity activity) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
+            Activity owner = shown.get(i).getOwnerActivity();
+            if (shown.get(i).isShowing() && (owner == null || owner == activity)) {
                 return shown.get(i);
             }
         }
@@ -119,7 +141,7 @@ public final class Screens {
 
     /** A view by "@id_name" or by its visible text; a text's nearest clickable ancestor. */
     public static View find(Activity activity, String what) {
-        Dialog dialog = topDialog();
+        Dialog dialog = topDialog(activity);
         View root = dialog != null && dialog.isShowing() && !what.startsWith("@")
                 && findText(dialog.getWindow().getDecorView(), what) != null
                 ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
@@ -171,7 +193,7 @@ public final class Screens {
     public static List<String> visibleTexts(Activity activity) {
         List<String> out = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), out);
-        Dialog dialog = topDialog();
+        Dialog dialog = topDialog(activity);
         if (dialog != null && dialog.isShowing()) {
             List<String> inDialog = new ArrayList<>();
             collect(dialog.getWindow().getDecorView(), inDialog);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class PayFlowTest {
         server.routes(ListRoutes.class).orders.clear();
     }
 
+    @After
+    public void restorePrice() throws Exception {
+        server.routes(PayRoutes.class).products.get("102430001").put("amount", 68f);
+    }
+
     private Activity openVipPage() throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.idle(300);
@@ -57,12 +63,58 @@ public class PayFlowTest {
         return orders.get(0);
     }
 
+    /** Lets the order polls (four at most, 1.5 s apart) run until the page ends or shows the unpaid result. */
+    private static void untilPolled(Activity pay) throws Exception {
+        for (int i = 0; i < 20 && !pay.isFinishing() && !Screens.visibleTexts(pay).contains(FAILED); i++) {
+            Screens.perform(pay, "wait:1600");
+        }
+    }
+
+    private static final String FAILED = "[dialog] 支付失败，请重试";
+
+    @Test
+    public void vipPageShowsTheServersPriceAndAnUnpaidOrderUnlocksNothing() throws Exception {
+        server.routes(PayRoutes.class).products.get("102430001").put("amount", 58);
+        Activity pay = openVipPage();
+        assertTrue(pay instanceof NamePayActivity);
+        List<String> texts = Screens.visibleTexts(pay);
+        assertTrue(texts.toString(), texts.contains("58.0 立即开通"));
+        assertTrue(texts.toString(), texts.contains("支付宝支付"));
+
+        JSONObject order = buyWithAlipay(pay);
+        assertEquals("102430001", order.getJSONObject("products").getJSONArray("list").getJSONObject(0).getString("id"));
+        assertEquals(58, order.getDouble("amount"), 0);
+        untilPolled(pay);
+        texts = Screens.visibleTexts(pay);
+        assertTrue(texts.toString(), texts.contains(FAILED));
+        assertFalse(pay.isFinishing());
+        assertFalse(order.getBoolean("is_pay"));
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.idle(500);
+        assertFalse(UnlockManager.getInstance().getAllUnlocked());
+    }
+
+    @Test
+    public void leavingTheVipPageOnceOffersTheDiscountedProduct() throws Exception {
+        Activity pay = openVipPage();
+        Screens.perform(pay, "back");
+        Screens.idle(300);
+        assertTrue(Screens.visibleTexts(pay).contains("[dialog] 确定要放弃开通会员吗？"));
+        assertFalse(pay.isFinishing());
+        Screens.perform(pay, "tap:立即使用优惠");
+        Screens.idle(500);
+        assertTrue(Screens.visibleTexts(pay).toString(), Screens.visibleTexts(pay).contains("48.0 立即开通"));
+        Screens.perform(pay, "back"); // offered once only
+        assertTrue(pay.isFinishing());
+    }
+
     @Test
     public void anOrderMarkedPaidEndsThePageAndTheRecordsSyncUnlocksVip() throws Exception {
         Activity pay = openVipPage();
         JSONObject order = buyWithAlipay(pay);
         server.routes(ListRoutes.class).markPaid(order.getString("order_id"));
-        Screens.perform(pay, "wait:7000");
+        untilPolled(pay);
         assertTrue(pay.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
         Intent result = shadowOf(pay).getResultIntent();
@@ -89,7 +141,7 @@ public class PayFlowTest {
         Screens.perform(pay, "tap:@CommonToolsPay_tvBuy");
         Screens.idle(500);
         server.routes(ListRoutes.class).markPaid(server.routes(ListRoutes.class).orders.get(0).getString("order_id"));
-        Screens.perform(pay, "wait:7000");
+        untilPolled(pay);
 
         Robolectric.buildActivity(MainActivity.class).setup();
         Screens.idle(500);

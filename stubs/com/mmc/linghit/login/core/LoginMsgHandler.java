@@ -132,12 +132,12 @@ public class LoginMsgHandler {
         setUser(userJson);
     }
 
+    /** Forgets the login; the caller (the profile's logout) sends the logout broadcast itself. */
     public void loginOut(Context context) {
         LoginPrefs.instance().prefs.edit().remove(KEY_TOKEN).remove(KEY_USER).apply();
         token = null;
         userInfo = null;
         userInFo = null;
-        sendLoginBroadcast(context, 2);
     }
 
     public void sendLoginBroadcast(Context context, int type) {

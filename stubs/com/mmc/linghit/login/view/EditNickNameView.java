@@ -17,6 +17,7 @@ public class EditNickNameView extends FrameLayout {
     public EditNickNameView(Context context) {
         super(context);
         editText = new EditText(context);
+        editText.setId(android.R.id.edit);
         editText.setSingleLine(true);
         addView(editText);
     }

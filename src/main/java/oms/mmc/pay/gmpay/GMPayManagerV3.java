@@ -19,6 +19,7 @@ import oms.mmc.R;
 import oms.mmc.pay.OnPayLinstener;
 
 import pay.gmpay.BillingResult;
+import pay.gmpay.GMSetupListener;
 import pay.gmpay.Inventory;
 import pay.gmpay.IabPurchase;
 import pay.gmpay.ShowToastRunnable;
@@ -59,6 +60,7 @@ public class GMPayManagerV3 implements IabBroadcastReceiver.IabBroadcastListener
         this.promoCode = promoCode;
 
         iabHelper = new IabHelper(context, key);
+        iabHelper.startSetup(new GMSetupListener(this));
     }
 
     /**

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -26,6 +27,8 @@ import java.util.List;
 import name.list.ui.NameListFragment;
 import oms.mmc.chaofangqiming.Screens;
 import oms.mmc.liba_name.R;
+import oms.mmc.liba_name.bean.UserInfo;
+import oms.mmc.liba_name.function.analysis.ui.NameAnalysisActivity;
 import oms.mmc.liba_name.function.collect.db.NameCollectProvider;
 import oms.mmc.liba_name.function.record.ui.NameArchiveRecordTest;
 import oms.mmc.liba_pay.manager.UnlockManager;
@@ -41,6 +44,10 @@ public class NameListTest {
     public void pointTheAppAtTheStandInServer() {
         naming = StandInServer.start().routes(NamingRoutes.class);
         naming.records.clear();
+        // favourites live in one database for the whole run: start each test without those of earlier tests
+        for (UserInfo info : NameCollectProvider.getInstance().queryAllUserInfos()) {
+            NameCollectProvider.getInstance().deleteUserInfo(info);
+        }
     }
 
     @After
@@ -79,6 +86,36 @@ public class NameListTest {
         Screens.idle(1500);
         assertEquals(2, lastRequest().getInt("page"));
         assertEquals(20, fragment(list).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theHeartAddsTheNameToFavouritesAndASecondTapTakesItOut() throws Exception {
+        Activity list = openList();
+        Screens.perform(list, "tap:@NameListItem_ivCollectFlag");
+        Screens.idle(300);
+        List<String> names = NameCollectProvider.getInstance().getNames();
+        assertEquals(names.toString(), 1, names.size());
+        assertTrue(names.get(0), names.get(0).startsWith("李"));
+
+        Screens.perform(list, "tap:@NameListItem_ivCollectFlag");
+        Screens.idle(300);
+        assertTrue(NameCollectProvider.getInstance().getNames().isEmpty());
+    }
+
+    @Test
+    public void aRowTapOpensTheAnalysisOfThatName() throws Exception {
+        Activity list = openList();
+        ((RecyclerView) list.findViewById(R.id.NameList_rlList)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent analysis = shadowOf(list).peekNextStartedActivity();
+        assertEquals(NameAnalysisActivity.class.getName(), analysis.getComponent().getClassName());
+        String name = analysis.getStringExtra("fullName");
+        assertTrue(name, name.startsWith("李") && name.length() == 3);
+        assertEquals(2, analysis.getIntExtra("nameLength", 0));
+        assertEquals(lastRequest().getString("birthday"), analysis.getStringExtra("birthday"));
+        assertEquals("0", analysis.getStringExtra("gender"));
+        Activity shown = Screens.perform(list, "next");
+        Screens.idle(1500);
+        assertTrue(Screens.visibleTexts(shown).contains(name));
     }
 
     @Test
