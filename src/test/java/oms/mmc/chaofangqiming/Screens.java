@@ -61,12 +61,12 @@ public final class Screens {
     private static final List<Activity> below = new ArrayList<>();
 
     /** The activities the host started (and so can pause, stop and resume), with their controllers. */
-    private static final Map<Activity, ActivityController<?>> started = new HashMap<>();
+    private static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
 
     /** Starts an activity as the system does, up to resumed. */
     public static Activity open(Class<? extends Activity> cls, Intent intent) {
         ActivityController<?> controller = Robolectric.buildActivity(cls, intent).setup();
-        started.put(controller.get(), controller);
+        controllers.put(controller.get(), controller);
         return controller.get();
     }
 
@@ -80,8 +80,8 @@ public final class Screens {
                 activity.onBackPressed();
                 if (activity.isFinishing() && !below.isEmpty()) {
                     Activity previous = below.remove(below.size() - 1);
-                    if (started.containsKey(previous)) {
-                        started.get(previous).restart().resume();
+                    if (controllers.containsKey(previous)) {
+                        controllers.get(previous).restart().resume();
                     }
                     return previous;
                 }
@@ -94,8 +94,8 @@ public final class Screens {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
             below.add(activity);
-            if (Screens.started.containsKey(activity)) {
-                Screens.started.get(activity).pause().stop();
+            if (controllers.containsKey(activity)) {
+                controllers.get(activity).pause().stop();
             }
             return open(cls, started);
         } else if (step.startsWith("scroll:")) {
@@ -126,8 +126,10 @@ public final class Screens {
         return activity;
     }
 
-    /** The dialog showing on top (a closed picker over a still-open dialog is skipped), or null. */
-    /** The latest dialog showing over this activity (dialogs of activities below it are hidden by it). */
+    /**
+     * The dialog showing on top of this activity (a closed picker over a still-open dialog is skipped, and so
+     * are dialogs of the activities below it), or null.
+     */
     private static Dialog topDialog(Activity activity) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
