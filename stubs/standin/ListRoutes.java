@@ -50,20 +50,6 @@ public final class ListRoutes implements StandInServer.Routes {
         }
     }
 
-    /** Marks an order paid now (for test code only: nothing in the app pays through this). */
-    public void markPaid(String orderId) throws JSONException {
-        synchronized (orders) {
-            for (JSONObject o : orders) {
-                if (orderId.equals(o.getString("order_id"))) {
-                    o.put("is_pay", true).put("paid_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
-                            java.util.Locale.CHINA).format(new java.util.Date()));
-                    return;
-                }
-            }
-        }
-        throw new IllegalArgumentException("no order " + orderId);
-    }
-
     @Override
     public Object answer(StandInServer server, StandInServer.Request r) throws JSONException {
         Map<String, String> q = r.params;

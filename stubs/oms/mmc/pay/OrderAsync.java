@@ -116,7 +116,7 @@ public class OrderAsync {
         callback.callback(result.data, result.code);
     }
 
-    public void sendResult(int receiptCode, String receipt, String receiptSign, String orderId,
+    public void sendResult(String receiptCode, String receipt, String receiptSign, String orderId,
                            OnGmResultListener listener) {
         if (listener != null) {
             listener.sendResultSuccess(false);

@@ -360,7 +360,7 @@ public class MMCPayController {
         }
 
         @Override
-        public void onGMPaySuccessed(final String orderId,int receiptCode,String receipt,String receiptSign) {
+        public void onGMPaySuccessed(final String orderId,String receiptCode,String receipt,String receiptSign) {
             if(payParams == null){
                 orderAsync.sendResult(receiptCode,receipt,receiptSign,null,null);
                 onPaySuccessed(orderId);

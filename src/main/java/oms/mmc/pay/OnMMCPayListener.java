@@ -2,11 +2,13 @@ package oms.mmc.pay;
 
 import java.util.HashMap;
 
+import oms.mmc.pay.gmpay.OnGmpayListener;
+
 /**
  * Everything a legacy pay flow reports back: set-up, billing and query results, the pay result of
- * each channel (Google Play with its receipt) and the plug-in download steps.
+ * each channel (Google Play with its receipt, as an OnGmpayListener) and the plug-in download steps.
  */
-public interface OnMMCPayListener extends OnPayLinstener {
+public interface OnMMCPayListener extends OnGmpayListener {
 
     void onInitFinish(String result);
 
@@ -16,8 +18,6 @@ public interface OnMMCPayListener extends OnPayLinstener {
 
     void onUnsubscribeFinish(String result);
 
-    void onGMPaySuccessed(String orderId, int receiptCode, String receipt, String receiptSign);
-
     void onBeforeApply();
 
     void onAfterApply();
@@ -25,6 +25,4 @@ public interface OnMMCPayListener extends OnPayLinstener {
     void onBeforeDownload();
 
     void onAfterDownload();
-
-    void onGMInitFinish();
 }

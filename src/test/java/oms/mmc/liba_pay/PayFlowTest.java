@@ -113,7 +113,7 @@ public class PayFlowTest {
     public void anOrderMarkedPaidEndsThePageAndTheRecordsSyncUnlocksVip() throws Exception {
         Activity pay = openVipPage();
         JSONObject order = buyWithAlipay(pay);
-        server.routes(ListRoutes.class).markPaid(order.getString("order_id"));
+        Screens.markPaid(order);
         untilPolled(pay);
         assertTrue(pay.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
@@ -140,7 +140,7 @@ public class PayFlowTest {
         assertTrue(texts.toString(), texts.contains("¥9.9") && texts.contains("重名查询(不限次数)"));
         Screens.perform(pay, "tap:@CommonToolsPay_tvBuy");
         Screens.idle(500);
-        server.routes(ListRoutes.class).markPaid(server.routes(ListRoutes.class).orders.get(0).getString("order_id"));
+        Screens.markPaid(server.routes(ListRoutes.class).orders.get(0));
         untilPolled(pay);
 
         Robolectric.buildActivity(MainActivity.class).setup();

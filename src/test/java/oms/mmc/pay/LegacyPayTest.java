@@ -37,6 +37,7 @@ import oms.mmc.liba_pay.manager.UnlockManager;
 import oms.mmc.pay.gmpay.GMPayManagerV3;
 import oms.mmc.pay.gmpay.GooglePayExtra;
 import oms.mmc.pay.service.SaveOrderService;
+import pay.gmpay.IabPurchase;
 import standin.LegacyPayRoutes;
 import standin.StandInServer;
 
@@ -44,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31: the legacy pay stack's order signature, the resend of saved orders and the Google Play channel. */
+/** J31: the legacy pay stack's order signature, the resend of saved orders and the Google Play channel with its receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyPayTest {
     private StandInServer server;
@@ -116,6 +117,12 @@ public class LegacyPayTest {
 
         assertEquals("[failed:vip]", heard.toString());
         assertEquals(activity.getString(oms.mmc.R.string.com_mmc_pay_gm_error_code_3), ShadowToast.getTextOfLatestToast());
+
+        // A Play receipt reaches the controller, which reports it; the order server refuses it.
+        controller.payParams.onLineOrderId = "o1";
+        controller.gmPayManager.notifyPaySuccess(new IabPurchase("inapp", "{\"orderId\":\"o1\",\"purchaseToken\":\"t1\"}", "sign"));
+        Screens.idle(100);
+        assertEquals("[failed:vip, failed:vip]", heard.toString());
         assertFalse(UnlockManager.getInstance().getAllUnlocked());
     }
 }

@@ -47,7 +47,7 @@ public class OrderListTest {
         String device = AppUtils.getDeviceId(RuntimeEnvironment.getApplication());
         JSONObject paid = routes.addOrder(device, "", "宝宝小名", "102430006");
         JSONObject unpaid = routes.addOrder(device, "", "热门名字", "102430002");
-        routes.markPaid(paid.getString("order_id")); // only test code pays
+        Screens.markPaid(paid);
 
         String texts = openOrders().toString();
         assertTrue(texts, texts.contains(paid.getString("order_id")) && texts.contains("宝宝小名"));
