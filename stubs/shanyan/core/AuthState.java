@@ -1,5 +1,5 @@
-// Stand-in for the ShanYan SDK's internal request state (decompiled as shanyan.core.AuthState). There is no
-// carrier SDK to initialize, so initialized stays false.
+// Stand-in for the ShanYan SDK's internal request state (decompiled as shanyan.core.AuthState). initialized is
+// set by OneKeyLoginManager.init; there is no carrier SDK behind it.
 package shanyan.core;
 
 import java.util.concurrent.atomic.AtomicBoolean;

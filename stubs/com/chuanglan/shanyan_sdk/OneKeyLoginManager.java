@@ -8,12 +8,14 @@ import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener;
 import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
 import com.chuanglan.shanyan_sdk.tool.h;
 
+import shanyan.core.AuthState;
 import shanyan.core.manager.AuthManager;
 
 /**
  * Stand-in for the ShanYan one-click login SDK (Chuanglan, not served): there is no carrier to
  * ask, so init and openLoginAuth both report code 1023 "not available" to their listeners, on the
- * main thread, and the app falls back to its other (SMS) login. No auth page is ever opened.
+ * main thread, and the app falls back to its other (SMS) login. No auth page is ever opened. After
+ * init, AuthState counts as initialized, so a request to open the page gets that same 1023.
  */
 public class OneKeyLoginManager {
     public static final int CODE_NOT_AVAILABLE = 1023;
@@ -31,6 +33,7 @@ public class OneKeyLoginManager {
         tool.a = context.getApplicationContext();
         tool.initListener = listener;
         AuthManager.getInstance().context = tool.a;
+        AuthState.initialized.set(true);
         report(tool, h.TYPE_INIT);
     }
 

@@ -17,6 +17,7 @@ import java.util.List;
 
 import oms.mmc.chaofangqiming.Screens;
 import oms.mmc.liba_home.main.MainActivity;
+import oms.mmc.liba_login.ui.NameLoginActivity;
 import standin.LoginRoutes;
 import standin.StandInServer;
 
@@ -24,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J23-J25: SMS login from the Mine tab, its errors, the profile's nickname and logout. */
+/** J23-J25: the one-key page's fallback, SMS login from the Mine tab, its errors, the profile's nickname and logout. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LoginFlowTest {
@@ -47,10 +48,10 @@ public class LoginFlowTest {
         Screens.idle(300);
     }
 
-    /** Opens the login page from the Mine header, types the phone and asks for a code. */
+    /** Opens the login page from the Mine header (past the one-key page), types the phone and asks for a code. */
     private Activity loginPageWithCodeSent(String phone) throws Exception {
         Screens.perform(main, "tap:未登录");
-        Activity login = Screens.perform(main, "next");
+        Activity login = Screens.perform(Screens.perform(main, "next"), "next");
         Screens.perform(login, "type:@linghit_login_phone_number_et=" + phone);
         Screens.perform(login, "tap:获取验证码");
         Screens.idle(300);
@@ -70,6 +71,17 @@ public class LoginFlowTest {
         Activity profile = Screens.perform(main, "next");
         Screens.idle(300);
         return profile;
+    }
+
+    @Test
+    public void theOneKeyPageIsNotAvailableAndOpensTheSmsLogin() throws Exception {
+        // The SDK's least time between auth-page requests (2 s) is set to none, so the earlier tests' requests don't refuse this one.
+        main.getSharedPreferences("shanyan_share_data", 0).edit().putLong("authPageFlag", 0L).commit();
+        Screens.perform(main, "tap:点击登录");
+        Activity quick = Screens.perform(main, "next");
+        assertTrue(quick.isFinishing());
+        assertEquals("一键登录不可用，请用其他方式登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.perform(quick, "next") instanceof NameLoginActivity);
     }
 
     @Test

@@ -9,8 +9,8 @@ import com.mmc.linghit.login.ui.LoginPageActivity;
 
 /**
  * Stand-in for the maker login SDK's app configuration base: the app supplies its identity and
- * overrides the hooks it needs; the defaults open the SDK pages in LoginPageActivity. One-tap
- * carrier login is not available, so goLogin goes straight to the app's phone login (goOldLogin).
+ * overrides the hooks it needs; the defaults open the SDK pages in LoginPageActivity. goLogin opens
+ * the one-tap page (QuickLoginFragment), which falls back to the app's phone login (goOldLogin).
  */
 public abstract class LoginCallback implements ILoginMsgClick {
     private static final String PAGES = "login.ui.fragment.";
@@ -51,7 +51,7 @@ public abstract class LoginCallback implements ILoginMsgClick {
 
     @Override
     public void goLogin(Context context) {
-        goOldLogin(context);
+        LoginPageActivity.start(context, PAGES + "QuickLoginFragment", null, -1);
     }
 
     @Override
