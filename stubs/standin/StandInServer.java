@@ -70,7 +70,7 @@ public final class StandInServer {
     }
 
     /** The groups of paths, one per area of the app. */
-    private final List<Routes> routes = Arrays.<Routes>asList(new StartupRoutes(), new LoginRoutes(), new ListRoutes(), new PayRoutes(), new WebRoutes(), new NamingRoutes(), new AnalysisRoutes(), new LegacyPayRoutes());
+    private final List<Routes> routes = Arrays.<Routes>asList(new StartupRoutes(), new LoginRoutes(), new ListRoutes(), new PayRoutes(), new WebRoutes(), new NamingRoutes(), new AnalysisRoutes(), new LegacyPayRoutes(), new LaunchRoutes());
 
     private StandInServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

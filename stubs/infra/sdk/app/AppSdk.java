@@ -1,6 +1,5 @@
 // Stand-in for the maker's app SDK (infra.sdk.app.AppSdk): the app's settings for the start-up work (app id
-// from the SDK config set in SdkManager; no automatic update download; launch images off, as there is no
-// launch-image server).
+// from the SDK config set in SdkManager; no automatic update download; launch images on).
 package infra.sdk.app;
 
 import com.sdk.core.SdkConfig;
@@ -39,6 +38,6 @@ public class AppSdk {
     }
 
     public boolean isLaunchImageEnabled() {
-        return false;
+        return true;
     }
 }

@@ -77,6 +77,38 @@ public class LaunchDao {
     }
 
     /**
+     * The entry of this guide type to show now, or null: the one stored last (the one whose image was
+     * downloaded) when the time is between its begin and end (seconds) and, where it has them, inside
+     * its daily hours (milliseconds since midnight).
+     */
+    public LaunchItem queryShowItem(int guideType) {
+        Cursor c = database.query("launch_main_data", null, "guide_type = ?", new String[]{String.valueOf(guideType)}, null, null, "_id DESC", "1");
+        try {
+            if (!c.moveToFirst()) {
+                return null;
+            }
+            LaunchItem item = new LaunchItem();
+            item.dataId = c.getInt(c.getColumnIndexOrThrow("data_id"));
+            item.actionContent = c.getString(c.getColumnIndexOrThrow("actioncontent"));
+            item.imageUrl = c.getString(c.getColumnIndexOrThrow("img_url"));
+            item.showTime = c.getInt(c.getColumnIndexOrThrow("show_time"));
+            item.beginTime = c.getLong(c.getColumnIndexOrThrow("begin_time"));
+            item.endTime = c.getLong(c.getColumnIndexOrThrow("end_time"));
+            item.hourBeginTime = c.getLong(c.getColumnIndexOrThrow("hour_begin_time"));
+            item.hourEndTime = c.getLong(c.getColumnIndexOrThrow("hour_end_time"));
+            long now = System.currentTimeMillis();
+            long hour = millisSinceMidnight(now);
+            if (now / 1000 < item.beginTime || now / 1000 > item.endTime
+                    || item.hourEndTime > 0 && (hour < item.hourBeginTime || hour > item.hourEndTime)) {
+                return null;
+            }
+            return item;
+        } finally {
+            c.close();
+        }
+    }
+
+    /**
      * 入库数据添加
      */
     public void insertLaunchData(JSONObject json) {

@@ -25,6 +25,11 @@ public class LaunchItem {
     public String imageUrl;
 
     /**
+     * 显示时长（秒）
+     */
+    public int showTime;
+
+    /**
      * 弹框级别
      */
     public int guideType;

@@ -209,6 +209,9 @@ public final class Screens {
         if (dialog != null && dialog.isShowing()) {
             List<String> inDialog = new ArrayList<>();
             collect(dialog.getWindow().getDecorView(), inDialog);
+            if (inDialog.isEmpty()) { // a dialog of images only: its name
+                inDialog.add("(" + dialog.getClass().getSimpleName() + ")");
+            }
             for (String t : inDialog) {
                 out.add("[dialog] " + t);
             }
