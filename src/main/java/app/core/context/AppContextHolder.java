@@ -20,8 +20,9 @@ public class AppContextHolder {
                    if(ApplicationContextProvider.appContext == null){
                        throw new IllegalStateException("context == null");
                    }
-                   instance = new AppContextHolder();
-                   instance.context = ApplicationContextProvider.appContext;
+                   AppContextHolder holder = new AppContextHolder();
+                   holder.context = ApplicationContextProvider.appContext;
+                   instance = holder;
                }
            }
        }
