@@ -25,7 +25,7 @@ public class ActivityStackCallbacks extends ActivityLifecycleCallbacksAdapter {
      */
     @Override public void onActivityDestroyed(Activity activity) {
         final ActivityStack stack = tracker.stack;
-        if (activity != null) {
+        if (activity != null && stack.activities != null) {
             stack.activities.remove(activity);
         }
     }
