@@ -25,8 +25,36 @@ public class StickyLiveData<T> extends MutableLiveData<T> {
     @Override
     public void observe(
             LifecycleOwner owner, Observer<? super T> observer) {
+        // Hold back the dispatch that registration with a started owner would trigger.
+        Field dispatchingField = null;
+        Field invalidatedField = null;
+        boolean wasDispatching = false;
+        boolean wasInvalidated = false;
+        try {
+            dispatchingField = LiveData.class.getDeclaredField("mDispatchingValue");
+            invalidatedField = LiveData.class.getDeclaredField("mDispatchInvalidated");
+            dispatchingField.setAccessible(true);
+            invalidatedField.setAccessible(true);
+            wasDispatching = dispatchingField.getBoolean(this);
+            wasInvalidated = invalidatedField.getBoolean(this);
+            dispatchingField.setBoolean(this, true);
+        } catch (Exception e) {
+            dispatchingField = null;
+            e.printStackTrace();
+        }
         // Must run first: the observer's wrapper is only in the map after registration.
-        super.observe(owner, observer);
+        try {
+            super.observe(owner, observer);
+        } finally {
+            if (dispatchingField != null) {
+                try {
+                    dispatchingField.setBoolean(this, wasDispatching);
+                    invalidatedField.setBoolean(this, wasInvalidated);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
 
         try {
             Field bField = LiveData.class.getDeclaredField("mObservers");
