@@ -44,4 +44,12 @@ import com.alibaba.android.arouter.facade.callback.NavigationCallback;
         }
     }
 
+    @Override
+    public void onInterrupt(Postcard postcard) {
+        super.onInterrupt(postcard);
+        if (callback != null) {
+            callback.onInterrupt(postcard);
+        }
+    }
+
 }
