@@ -103,6 +103,7 @@ public class MigrationOpenHelper extends DaoMaster.DevOpenHelper {
                     }
                     db.execSQL("DROP TABLE " + tempTableName);
                 } catch (SQLException e) {
+                    throw e;
                 }
             }
         }
