@@ -146,12 +146,12 @@ fun decryptBytes(key: ByteArray?, content: ByteArray?): ByteArray? {
     val vector = ByteArray(16)
     System.arraycopy(key, 0, vector, 0, Math.min(key.size, 16))
     val keySpec = SecretKeySpec(vector, "AES")
-    val cipher: Cipher = getCipher("AES/ECB/NoPadding", "BC")
+    val cipher: Cipher = getCipher("AES/ECB/PKCS7Padding", "BC")
     cipher.init(Cipher.DECRYPT_MODE, keySpec)
     val decrypted = ByteArray(cipher.getOutputSize(content.size))
     var ctLength: Int = cipher.update(content, 0, content.size, decrypted, 0)
     ctLength += cipher.doFinal(decrypted, ctLength)
-    return decrypted
+    return decrypted.copyOf(ctLength)
 }
 
 fun getCacheDir(context: Context, dir: String?): String {
@@ -242,7 +242,12 @@ fun withFileLock(file: File, action: LockAction): Boolean {
             val fl = FileLocker()
             fl.setPath(path)
             if (fl.tryLock(true)) {
-                val record: Boolean = action.run(fl)
+                val record: Boolean = try {
+                    action.run(fl)
+                } catch (t: Throwable) {
+                    fl.unlock()
+                    throw t
+                }
                 if (!record) fl.unlock()
             } else {
                 status = false
@@ -250,6 +255,7 @@ fun withFileLock(file: File, action: LockAction): Boolean {
         }
     } catch (t: Throwable) {
         android.util.Log.w("ViewStateHelper", t)
+        status = false
     }
     return status
 }
@@ -360,13 +366,16 @@ fun toHexString(bytes: ByteArray): String {
 fun writeStreamToFile(stream: InputStream, file: File) {
     try {
         val fos: OutputStream = FileOutputStream(file)
-        val b = ByteArray(1024)
-        var nRead = 0
-        while (stream.read(b).also { nRead = it } > 0) {
-            fos.write(b, 0, nRead)
+        try {
+            val b = ByteArray(1024)
+            var nRead = 0
+            while (stream.read(b).also { nRead = it } > 0) {
+                fos.write(b, 0, nRead)
+            }
+        } finally {
+            fos.close()
+            stream.close()
         }
-        fos.close()
-        stream.close()
     } catch (e: Exception) {
         e.printStackTrace()
     }
@@ -407,11 +416,15 @@ fun readObjectFromFile(filePath: String?): Any? {
         if (f != null) {
             try {
                 val fio = FileInputStream(f)
-                val io = GZIPInputStream(fio)
-                val oin = ObjectInputStream(io)
-                val obj: Any? = oin.readObject()
-                oin.close()
-                return obj
+                try {
+                    val io = GZIPInputStream(fio)
+                    val oin = ObjectInputStream(io)
+                    val obj: Any? = oin.readObject()
+                    oin.close()
+                    return obj
+                } finally {
+                    fio.close()
+                }
             } catch (t: Throwable) {
                 android.util.Log.d("ViewStateHelper", "", t)
             }
@@ -437,12 +450,16 @@ fun writeObjectToFile(filePath: String?, obj: Any?): Boolean {
         if (f != null) {
             try {
                 val fos = FileOutputStream(f)
-                val os = GZIPOutputStream(fos)
-                val objOut = ObjectOutputStream(os)
-                objOut.writeObject(obj)
-                objOut.flush()
-                objOut.close()
-                return true
+                try {
+                    val os = GZIPOutputStream(fos)
+                    val objOut = ObjectOutputStream(os)
+                    objOut.writeObject(obj)
+                    objOut.flush()
+                    objOut.close()
+                    return true
+                } finally {
+                    fos.close()
+                }
             } catch (t: Throwable) {
                 android.util.Log.d("ViewStateHelper", "", t)
             }
@@ -460,17 +477,24 @@ fun copyFile(sourcePath: String?, dstPath: String?): Boolean {
     }
     try {
         val fis: InputStream = FileInputStream(sourcePath)
-        val fos: OutputStream = FileOutputStream(dstPath)
-        val buf = ByteArray(64 * 1024)
-        var i = fis.read(buf)
-        while (i > 0) {
-            fos.write(buf, 0, i)
-            i = fis.read(buf)
+        try {
+            val fos: OutputStream = FileOutputStream(dstPath)
+            try {
+                val buf = ByteArray(64 * 1024)
+                var i = fis.read(buf)
+                while (i > 0) {
+                    fos.write(buf, 0, i)
+                    i = fis.read(buf)
+                }
+            } finally {
+                fos.close()
+            }
+        } finally {
+            fis.close()
         }
-        fis.close()
-        fos.close()
         return true
-    } catch (_: Throwable) {
+    } catch (t: Throwable) {
+        android.util.Log.w("ViewStateHelper", t)
     }
     return false
 }
@@ -680,13 +704,13 @@ fun reportPushChannel(context: Context, own: Boolean) {
     val model: String? = Build.MODEL
     val systemVersion: String? = Build.VERSION.SDK_INT.toString()
     if (!TextUtils.isEmpty(brand)) {
-        MobclickAgent.onEvent(context, if (own) "sy_" else "base_push_brand", brand)
+        MobclickAgent.onEvent(context, (if (own) "sy_" else "") + "base_push_brand", brand)
     }
     if (!TextUtils.isEmpty(model)) {
-        MobclickAgent.onEvent(context, if (own) "sy_" else "base_push_model", model)
+        MobclickAgent.onEvent(context, (if (own) "sy_" else "") + "base_push_model", model)
     }
     if (!TextUtils.isEmpty(systemVersion)) {
-        MobclickAgent.onEvent(context, if (own) "sy_" else "base_push_system", systemVersion)
+        MobclickAgent.onEvent(context, (if (own) "sy_" else "") + "base_push_system", systemVersion)
     }
     MobclickAgent.onEvent(
         context,
@@ -822,7 +846,7 @@ fun parseUserInfo(jsonStr: String?): LinghitUserInFo? {
         if (extra != null) {
             userInFo.setExtra(extra)
         }
-        userInFo.setUserCenterId(`object`.optString("user_center_id"))
+        userInFo.setUserCenterId(userCenterId)
         userInFo.setTimezone(timeZone)
         userInFo.setPasswordState(passwordStatus)
         userInFo.setGold(`object`.optString("gold"))
@@ -1466,8 +1490,8 @@ fun joinToStringWithDefaults(
     val prefixText: CharSequence = if ((mask and 2) != 0) "" else prefix!!
     val postfixText: CharSequence = if ((mask and 4) != 0) "" else postfix!!
     val limitValue = if ((mask and 8) != 0) -1 else limit
-    // the passed truncation text is not used; without flag 0x10 there is none
-    val truncatedText: String? = if ((mask and 0x10) != 0) "..." else null
+    // without flag 0x10 the passed truncation text is used
+    val truncatedText: CharSequence? = if ((mask and 0x10) != 0) "..." else truncated
     val transformer = if ((mask and 0x20) != 0) null else transform
     val builder = StringBuilder()
     joinToAppendable(elements, builder, separatorText, prefixText, postfixText, limitValue, truncatedText!!, transformer)
