@@ -77,14 +77,14 @@ public class BarChartItemBinding extends BarChartItemBindingBase {
 
 
         if (DB != 0){
-            TextViewBindingAdapter.setText(this.mPercentText, barChartLabel);
+            TextViewBindingAdapter.setText(this.mPercentText, barChartPercent);
             ViewUtils.setViewVisible(this.mPercentText, barChartNotNull);
 
             // Progress is passed on as is, with no clamping here.
             this.mProgressBar.setProgress(barChartProgress);
             ViewUtils.setViewVisible(this.mProgressBar, barChartNotNull);
 
-            TextViewBindingAdapter.setText(this.mLabelText, barChartPercent);
+            TextViewBindingAdapter.setText(this.mLabelText, barChartLabel);
             ViewUtils.setViewVisible(this.mLabelText, barChartNotNull);
 
         }
