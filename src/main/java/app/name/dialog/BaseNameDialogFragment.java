@@ -43,7 +43,10 @@ public abstract class BaseNameDialogFragment extends BaseDialogFragment implemen
 
    @Override
    public Context getContext() {
-      // Null until initInjector has run.
+      // Null until initInjector has run, and null again while the dialog is detached.
+      if (super.getContext() == null) {
+         return null;
+      }
       return this.contextWrapper;
    }
 
