@@ -78,8 +78,8 @@ public abstract class BasePayFragment extends BaseFragment implements InnerPayCa
 
 	public boolean isCustomAmount() {
 		if (payParams.getCustomAmount() != null) {
-			if (payParams.getCustomAmount().floatValue() == 0.01 && Logger.debug) return true;
-			if (payParams.getCustomAmount().floatValue() != 0.01) return true;
+			if (payParams.getCustomAmount().floatValue() == 0.01f && Logger.debug) return true;
+			if (payParams.getCustomAmount().floatValue() != 0.01f) return true;
 		}
 		return false;
 	}
@@ -317,9 +317,8 @@ public abstract class BasePayFragment extends BaseFragment implements InnerPayCa
 				PayOrderModel data = (PayOrderModel) result;
 				if (!isAdded()) return;
 				loadingDialog.dismiss();
-				// Overwritten even when polling returns null, so later calls that read orderModel
-				// can fail.
-				orderModel = data;
+				// Kept as before when polling returns null, so later calls can still read orderModel.
+				if (data != null) orderModel = data;
 				if (data != null && data.isPay()) {
 					trackPayResult(true);
 					finishWithResult();
@@ -410,6 +409,7 @@ public abstract class BasePayFragment extends BaseFragment implements InnerPayCa
 	}
 
 	public void loadData() {
+		if (payParams == null) return;
 		resetState();
 		//loading
 		getLoadingHelper().showDialog(getContext(), getString(R.string.base_footer_loading));

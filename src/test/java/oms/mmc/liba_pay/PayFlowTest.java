@@ -96,6 +96,16 @@ public class PayFlowTest {
     }
 
     @Test
+    public void aPollThatFindsNoOrderShowsTheFailureInsteadOfCrashing() throws Exception {
+        Activity pay = openVipPage();
+        buyWithAlipay(pay);
+        server.routes(ListRoutes.class).orders.clear();
+        untilPolled(pay);
+        assertTrue(Screens.visibleTexts(pay).contains(FAILED));
+        assertFalse(pay.isFinishing());
+    }
+
+    @Test
     public void leavingTheVipPageOnceOffersTheDiscountedProduct() throws Exception {
         Activity pay = openVipPage();
         Screens.perform(pay, "back");
