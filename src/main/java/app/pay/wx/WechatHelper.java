@@ -77,6 +77,7 @@ public class WechatHelper {
         // verify content & sign
         if (!RsaUtil.verifySha1Rsa(content, sign)) {
             Logger.warn("c", "[WXPay] verify error!" + result);
+            wxPayManager.notifyFailure(null, null);
         } else {
             String formatContent = new String(Base64Util
                 .decode(content), "UTF-8");
@@ -143,6 +144,8 @@ public class WechatHelper {
                     toast.show();
                     wxPayManager.notifyFailure(null, null);
                 }
+            } else {
+                wxPayManager.notifyFailure(null, null);
             }
         }
     }
