@@ -163,6 +163,7 @@ public class PayFragment extends BasePageFragment implements InnerPayCallback, V
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        if (payParams == null) return;
         infoLoadState = (LoadStateView) view.findViewById(R.id.pay_info_wait);
         infoView = view.findViewById(R.id.pay_info);
         discountLayout = view.findViewById(R.id.pay_discount_lay);
@@ -222,7 +223,7 @@ public class PayFragment extends BasePageFragment implements InnerPayCallback, V
     public void onDestroy() {
         super.onDestroy();
         PageTracker.getInstance().endPage(TAG);
-        payLauncher.onDestroy();
+        if (payLauncher != null) payLauncher.onDestroy();
         // The timer is cancelled so no tick updates views after the fragment is destroyed.
         if (countDownTimer != null) countDownTimer.cancel();
         ImageUtils.release();
@@ -720,7 +721,7 @@ public class PayFragment extends BasePageFragment implements InnerPayCallback, V
     private void queryOrder() {
         final LoadingDialog loading = new LoadingDialog(getActivity());
         loading.show();
-        // orderModel is replaced by the polled result even when that is null. After that, only a
+        // orderModel is replaced by the polled result unless that is null. After that, only a
         // paid order leads to finishing the page.
         OrderApi.pollOrder(getActivity(), TAG, handler, orderModel.getOrderId(), 0, new OnDataCallBack() {
             @Override
@@ -728,8 +729,8 @@ public class PayFragment extends BasePageFragment implements InnerPayCallback, V
                 PayOrderModel order = (PayOrderModel) data;
                 if (!isAdded()) return;
                 loading.dismiss();
-                orderModel = order;
-                if (orderModel != null && orderModel.isPay()) {
+                if (order != null) orderModel = order;
+                if (order != null && order.isPay()) {
                     reportPayResult(true);
                     // finish() only schedules closing, so the coupon report below still runs after
                     // the result has been set.
