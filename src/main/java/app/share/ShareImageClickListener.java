@@ -3,6 +3,7 @@ package app.share;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.util.Log;
 import android.view.View;
 
 import com.umeng.analytics.MobclickAgent;
@@ -43,7 +44,8 @@ public class ShareImageClickListener implements View.OnClickListener {
             result = ImageUtils.saveBitmap(activity, bitmap, new File(dir, UUID.randomUUID().toString() + ".png"),
                     Bitmap.CompressFormat.PNG, 90, "", title, content);
         } catch (Exception e) {
-            // a failed save is not reported
+            // a failed save is logged
+            Log.w("ShareImageClickListener", "Failed to save share image " + imagePath, e);
         }
         // The analytics event is sent only when the save reports success.
         if (result) {
