@@ -43,6 +43,8 @@ public class ShareTasks {
         public SharePlatformDialog shareDialog;
         //分享监听器
         public MMCShareActionListener listener;
+        //在UI线程中截取的view图像
+        private Bitmap viewBitmap;
 
         public ShareImageTask(Activity activity, MMCShareConstant.PlatformType score2DearPlatform, SharePlatformDialog shareDialog, MMCShareActionListener shareActionListener, ShareParams params) {
             this.activity = activity;
@@ -64,7 +66,7 @@ public class ShareTasks {
             // is used.
             Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.logo);
             File tempLogoImage = ImageUtils.saveTempBitmap(context, bitmap);
-            path = tempLogoImage.getAbsolutePath();
+            path = tempLogoImage != null ? tempLogoImage.getAbsolutePath() : null;
 
             if (!TextUtils.isEmpty(shareParams_.imagePath)) {
                 path = shareParams_.imagePath;
@@ -73,16 +75,10 @@ public class ShareTasks {
             View view = shareParams_.view;
             if (null != view) {
                 try {
-                    view.setDrawingCacheEnabled(true);
-                    view.buildDrawingCache();
-                    Bitmap cacheBitmap = view.getDrawingCache();
-                    // With no drawing cache, the view is drawn into a new bitmap of its size. A
-                    // zero width or height throws there and falls back to the logo.
+                    Bitmap cacheBitmap = this.viewBitmap;
+                    // The view is captured in onPreExecute; a failed capture falls back to the logo.
                     if (null == cacheBitmap) {
-                        cacheBitmap = Bitmap.createBitmap(
-                                view.getWidth(), view.getHeight(),
-                                Bitmap.Config.ARGB_8888);
-                        view.draw(new Canvas(cacheBitmap));
+                        return path;
                     }
                     File file = ImageUtils.saveTempBitmap(context, cacheBitmap);
                     // A failed save falls through to the bitmap and resource sources.
@@ -153,6 +149,29 @@ public class ShareTasks {
 
         @Override
         public void onPreExecute() {
+            ShareParams shareParams_ = this.shareParams;
+            if (shareParams_ == null || !TextUtils.isEmpty(shareParams_.imagePath) || shareParams_.view == null) {
+                return;
+            }
+            View view = shareParams_.view;
+            try {
+                view.setDrawingCacheEnabled(true);
+                view.buildDrawingCache();
+                Bitmap cacheBitmap = view.getDrawingCache();
+                // With no drawing cache, the view is drawn into a new bitmap of its size. A
+                // zero width or height throws there and falls back to the logo.
+                if (null == cacheBitmap) {
+                    cacheBitmap = Bitmap.createBitmap(
+                            view.getWidth(), view.getHeight(),
+                            Bitmap.Config.ARGB_8888);
+                    view.draw(new Canvas(cacheBitmap));
+                } else {
+                    cacheBitmap = cacheBitmap.copy(Bitmap.Config.ARGB_8888, false);
+                }
+                this.viewBitmap = cacheBitmap;
+            } catch (Throwable t) {
+                t.printStackTrace();
+            }
         }
     }
 }
