@@ -107,6 +107,20 @@ public class ReportSender {
         MMKV.defaultMMKV().encode("log_sp_key", "[]");
     }
 
+    private void removeUploaded(JSONArray uploaded) throws JSONException {
+        JSONArray current = new JSONArray(readCachedLogs());
+        int n = uploaded.length();
+        boolean prefix = current.length() >= n;
+        for (int i = 0; prefix && i < n; i++) {
+            prefix = String.valueOf(current.get(i)).equals(String.valueOf(uploaded.get(i)));
+        }
+        JSONArray remaining = new JSONArray();
+        for (int i = prefix ? n : 0; i < current.length(); i++) {
+            remaining.put(current.get(i));
+        }
+        MMKV.defaultMMKV().encode("log_sp_key", remaining.toString());
+    }
+
     public void uploadLogs() {
         if (uploading) {
             return;
@@ -114,7 +128,7 @@ public class ReportSender {
         
         String logs = readCachedLogs();
         try {
-            JSONArray logsArray = new JSONArray(logs);
+            final JSONArray logsArray = new JSONArray(logs);
             if (logsArray.length() > 0) {
                 uploading = true;
                 JSONObject length = new JSONObject();
@@ -135,7 +149,7 @@ public class ReportSender {
                         try {
                             JSONObject result = new JSONObject(response.body());
                             if (result.getInt("status") == 200) {
-                                MMKV.defaultMMKV().encode("log_sp_key", "[]");
+                                removeUploaded(logsArray);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
