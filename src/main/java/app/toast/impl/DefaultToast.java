@@ -21,7 +21,7 @@ public class DefaultToast implements IToast {
     /**
      * Applies only to the next toast shown. showToast resets it afterwards.
      */
-    public boolean gravityCenter = false;
+    public volatile boolean gravityCenter = false;
 
     @Override
     public void setCenter(boolean showCenter) {
@@ -58,7 +58,7 @@ public class DefaultToast implements IToast {
             mToast.setGravity(Gravity.CENTER, 0, 0);
         }
         mToast.show();
-        // A posted toast reads the flag when it runs, not when it is queued.
+        // Reset after each show; showOnMainThread gives a queued toast the flag it was queued with.
         gravityCenter = false;
     }
 
@@ -66,7 +66,16 @@ public class DefaultToast implements IToast {
         if (context == null) return;
         // The application context keeps the caller's Activity out of the posted runnable.
         context = context.getApplicationContext();
-        Runnable runnable = new ToastRunnable(this, context, message, length);
+        final boolean center = gravityCenter;
+        gravityCenter = false;
+        final Runnable toast = new ToastRunnable(this, context, message, length);
+        Runnable runnable = new Runnable() {
+            @Override
+            public void run() {
+                gravityCenter = center;
+                toast.run();
+            }
+        };
         // Runs inline on the main thread. Otherwise it posts to the main looper.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             runnable.run();
