@@ -30,6 +30,7 @@ public final class DeviceAddCheckCallback extends StringCallback {
 
     @Override
     public void onError(Response<String> response) {
+        if (PayManager.isContextInvalid(activity)) return;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setMessage("请开启网络，或者接口访问失败啦，退出吧");
         builder.setCancelable(false);
