@@ -1,8 +1,8 @@
 package com.umeng.onlineconfig;
 
 /**
- * Stand-in for Umeng online config's update listener (a discontinued service). The app only uses
- * it as a parameter type and nothing ever calls it, so it declares no method.
+ * Stand-in for Umeng online config's update listener (a discontinued service). The stand-in agent
+ * has no server, so no update ever arrives to report and it declares no method.
  */
 public interface UmengOnlineConfigureListener {
 }

@@ -11,6 +11,7 @@ public class OnlineConfigHelper {
     }
 
     public static void updateConfig(Context context, UmengOnlineConfigureListener listener) {
+        OnlineConfigAgent.getInstance().setOnlineConfigListener(listener);
         OnlineConfigAgent.getInstance().updateOnlineConfig(context);
     }
 }
