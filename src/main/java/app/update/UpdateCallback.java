@@ -121,6 +121,9 @@ public class UpdateCallback extends StringCallback {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (!silent) {
+                Toast.makeText(activity, activity.getString(R.string.update_zuixinbanben), 1).show();
+            }
         }
     }
 }
