@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
@@ -193,6 +194,7 @@ public class UpdateManager {
             activity.startActivity(intent);
 
         } catch (Exception ex) {
+            Log.e("UpdateManager", "install apk failed: " + file, ex);
         }
 
     }
