@@ -219,7 +219,7 @@ fun showNotification(context: Context,
     // Once a channelId exists, creating it again does not change its importance, lights or
     // vibration. The settings below take effect only the first time.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        val notificationChannel = NotificationChannel(channelId, context.packageName, NotificationManager.IMPORTANCE_DEFAULT)
+        val notificationChannel = NotificationChannel(channelId, context.packageName, importance)
         notificationChannel.canBypassDnd() //获取是否绕过请勿打扰模式
         notificationChannel.enableLights(true) //闪光
         notificationChannel.lockscreenVisibility = Notification.VISIBILITY_SECRET //锁屏时不显示通知
@@ -238,9 +238,9 @@ fun showNotification(context: Context,
     builder.setContentTitle(title)//设置标题
     builder.setContentText(content)//设置内容
     builder.setOnlyAlertOnce(true) //只提醒一次
-    builder.setDefaults(8)
+    builder.setDefaults(defaults)
 
-    builder.setProgress(defaults, importance, false)
+    builder.setProgress(0, 0, false)
 
     builder.setWhen(System.currentTimeMillis())//毫秒值
     builder.setSmallIcon(R.drawable.ic_launcher)//小ICON
@@ -350,6 +350,7 @@ fun getDeviceId(context: Context): String {
         var mkdir = false
         if (file.exists()) {
             val files = file.listFiles()!!
+            mkdir = true
             for (file1 in files) {
                 mkdir = file1.delete()
                 if (!mkdir) {
@@ -871,14 +872,17 @@ fun readFileText(file: File): String {
     val stream = FileInputStream(file)
     val reader = BufferedReader(InputStreamReader(stream, "UTF-8"))
     val builder = StringBuilder()
-    while (true) {
-        // readLine strips "\r\n" and "\n", and each line gets "\n" back. The output always uses LF
-        // and ends with a newline if the file had any line.
-        val line = reader.readLine() ?: break
-        builder.append(line)
-        builder.append("\n")
+    try {
+        while (true) {
+            // readLine strips "\r\n" and "\n", and each line gets "\n" back. The output always uses LF
+            // and ends with a newline if the file had any line.
+            val line = reader.readLine() ?: break
+            builder.append(line)
+            builder.append("\n")
+        }
+    } finally {
+        reader.close()
     }
-    reader.close()
     return builder.toString()
 }
 
