@@ -195,7 +195,7 @@ public class WebPayFragment extends BasePageFragment implements VersionPayListen
 						chromeClient.uploadMessages.onReceiveValue(null);
 						results = null;
 					}
-					if (results != null)
+					if (results != null || resultCode == Activity.RESULT_OK)
 					{
 						chromeClient.uploadMessages.onReceiveValue(results);
 					}
@@ -378,7 +378,12 @@ public class WebPayFragment extends BasePageFragment implements VersionPayListen
 		}
 		if (Build.VERSION.SDK_INT >= 21)
 		{
-			webController.settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			webController.settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+		}
+
+		if (intentParams == null)
+		{
+			return;
 		}
 
 		// the pay version is only reported when a product is set
@@ -544,17 +549,14 @@ public class WebPayFragment extends BasePageFragment implements VersionPayListen
 		{
 			if (intentParams.isgm)
 			{
-				if (sslDialog == null)
-				{
-					AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-					builder.setTitle(getString(R.string.oms_mmc_webView_ssl_warming_title));
-					builder.setMessage(getString(R.string.oms_mmc_webView_ssl_warming));
-					builder.setPositiveButton(getString(R.string.oms_mmc_webView_ssl_continue), new SslProceedClickListener(WebPayFragment.this, handler));
-					builder.setNegativeButton(getString(R.string.oms_mmc_webView_ssl_cancel), new SslCancelClickListener(WebPayFragment.this, handler));
-					builder.setCancelable(false);
+				AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+				builder.setTitle(getString(R.string.oms_mmc_webView_ssl_warming_title));
+				builder.setMessage(getString(R.string.oms_mmc_webView_ssl_warming));
+				builder.setPositiveButton(getString(R.string.oms_mmc_webView_ssl_continue), new SslProceedClickListener(WebPayFragment.this, handler));
+				builder.setNegativeButton(getString(R.string.oms_mmc_webView_ssl_cancel), new SslCancelClickListener(WebPayFragment.this, handler));
+				builder.setCancelable(false);
 
-					sslDialog = builder.create();
-				}
+				sslDialog = builder.create();
 				if (sslDialog != null)
 				{
 					if (!sslDialog.isShowing())
