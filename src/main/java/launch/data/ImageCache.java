@@ -104,7 +104,11 @@ public class ImageCache {
                     fos.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    result = false;
                 }
+            }
+            if (!result) {
+                file.delete();
             }
         }
 
