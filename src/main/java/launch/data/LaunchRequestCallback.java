@@ -44,6 +44,17 @@ public final class LaunchRequestCallback extends StringCallback {
     }
 
     @Override
+    public void onError(Response<String> response) {
+        super.onError(response);
+        if (PayManager.isContextInvalid(activity)) {
+            return;
+        }
+        if (listener != null) {
+            listener.showGuide();
+        }
+    }
+
+    @Override
     public void onCacheSuccess(Response<String> response) {
         //缓存不做处理
     }
@@ -100,6 +111,8 @@ public final class LaunchRequestCallback extends StringCallback {
                     Request request = new GetRequest<>(imgUrl);
                     request.tag("LoadLocalNetData");
                     request.execute(new ImageDownloadCallback(activity, imgUrl, l));
+                } else if (l != null) {
+                    l.showGuide();
                 }
             } else {
                 if (l != null) {
