@@ -30,7 +30,8 @@ public class AlphanumericTextWatcher implements TextWatcher {
         if (!text.equals(filtered)) {
             this.fragment.confirmPasswordInput.setText(filtered);
             PasswordResetFragment owner = this.fragment;
-            owner.confirmPasswordInput.setSelection(filtered.length());
+            owner.confirmPasswordInput.setSelection(owner.confirmPasswordInput.getText().length());
+            return;
         }
 
         // For example, a pasted 20-character value is cut to its first 18 characters and the
