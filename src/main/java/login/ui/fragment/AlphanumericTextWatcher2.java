@@ -29,12 +29,13 @@ public class AlphanumericTextWatcher2 implements TextWatcher {
         // Example: "ab-1 c" becomes "ab1c".
         if (!original.equals(filtered)) {
             this.inputFragment.inputEditText.setText(filtered);
-            this.inputFragment.inputEditText.setSelection(filtered.length());
+            this.inputFragment.inputEditText.setSelection(this.inputFragment.inputEditText.getText().length());
         }
 
         // Longer text is cut to its first 18 characters, with the cursor at the end.
-        if (s.length() > 18) {
-            this.inputFragment.inputEditText.setText(s.subSequence(0, 18));
+        CharSequence current = this.inputFragment.inputEditText.getText();
+        if (current.length() > 18) {
+            this.inputFragment.inputEditText.setText(current.subSequence(0, 18));
             this.inputFragment.inputEditText.setSelection(18);
         }
 
