@@ -32,11 +32,11 @@ public class PasswordInputWatcher implements TextWatcher {
         if (!str.equals(trim)) {
             owner.passwordInput.setText(trim);
             // Cursor is put at the end after the text is replaced.
-            owner.passwordInput.setSelection(trim.length());
+            owner.passwordInput.setSelection(owner.passwordInput.getText().length());
         }
         // Input is capped at 18 characters; the cursor is moved to position 18.
-        if (charSequence.length() > 18) {
-            owner.passwordInput.setText(charSequence.subSequence(0, 18));
+        if (owner.passwordInput.getText().length() > 18) {
+            owner.passwordInput.setText(owner.passwordInput.getText().subSequence(0, 18));
             owner.passwordInput.setSelection(18);
         }
     }

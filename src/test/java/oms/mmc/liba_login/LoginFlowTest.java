@@ -145,4 +145,14 @@ public class LoginFlowTest {
         Screens.idle(300);
         assertTrue(Screens.visibleTexts(again).contains("小明"));
     }
+
+    @Test
+    public void aPastedLongPasswordWithASymbolIsFilteredAndCut() throws Exception {
+        logIn();
+        Activity profile = openProfile();
+        Screens.perform(profile, "tap:@linghit_profile_password_layout");
+        Activity reset = Screens.perform(profile, "next");
+        Screens.perform(reset, "type:@linghit_login_password_et=ab!cdefghijklmnopqrst");
+        assertEquals("abcdefghijklmnopqr", ((android.widget.TextView) Screens.find(reset, "@linghit_login_password_et")).getText().toString());
+    }
 }
