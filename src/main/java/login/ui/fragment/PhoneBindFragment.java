@@ -61,11 +61,11 @@ public class PhoneBindFragment extends BaseLoginFragment {
     public void onConfirm() {
         String phone = this.getFullPhone();
         String code = codeEdit.getText().toString().trim();
-        uiHelper.showLoading(this.getActivity());
         FragmentActivity activity = this.getActivity();
         boolean domestic = this.isDomesticArea();
         PhoneBindCallback callback = new PhoneBindCallback(this, phone);
         if (ViewStateHelper.validatePhoneInput(activity, domestic, phone) && ViewStateHelper.validateCodeInput(activity, true, code)) {
+            uiHelper.showLoading(activity);
             String url = OrderApi.apiUrl("/auth/user/phone");
             PostRequest request = new PostRequest<>(url);
             // The signature path must match the path passed to buildUrl.
