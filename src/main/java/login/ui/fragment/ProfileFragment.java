@@ -365,7 +365,7 @@ public class ProfileFragment extends BaseFragment
                     .setItems(imgStrArr, new AvatarMenuListener(util))
                     .show();
         } else if (v == quitButton) {
-            if (isWriteMode) {
+            if (getArguments().getBoolean("ext_data")) {
                 exitPage();
             } else {
                 //退出登录
@@ -401,7 +401,7 @@ public class ProfileFragment extends BaseFragment
 
     @Override
     public void onReceivedChangedImg(final String path) {
-        String phone = userInfo.getPhone();
+        String phone = userInfo != null ? userInfo.getPhone() : null;
         if (userInfo != null && !ViewStateHelper.isEmptyOrZero(phone)) {
             phone.startsWith("00");
         }
@@ -426,6 +426,9 @@ public class ProfileFragment extends BaseFragment
                 loginUIHelper.getUserFromServer(getActivity(), new LoginUIHelper.IGetUserData() {
                     @Override
                     public void onReceivedUserInFo(LinghitUserInFo userInFo) {
+                        if (userInFo != null) {
+                            ProfileFragment.this.userInfo = userInFo;
+                        }
                     }
                 });
             }
