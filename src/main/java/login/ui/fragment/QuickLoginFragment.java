@@ -332,7 +332,7 @@ public class QuickLoginFragment extends BaseFragment {
                         // Both a too-frequent request and an uninitialized AuthState are reported
                         // as 1031.
                         tool.b(1031, DeviceUtils.getOperator(tool.a),
-                                ResultJson.build(1022, "拉起授权页请求频繁", "拉起授权页请求频繁"), 3, "1031",
+                                ResultJson.build(1031, "拉起授权页请求频繁", "拉起授权页请求频繁"), 3, "1031",
                                 "拉起授权页请求频繁", SystemClock.uptimeMillis(), uptimeMillis, currentTimeMillis);
                     }
                 } catch (Exception e) {
