@@ -49,7 +49,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Read once per view creation. The login area click checks it for null before use.
+        // Read once per view creation. Both clicks check it for null before use.
         msgClick = LoginMsgHandler.getInstance().msgClick;
         titleBar.setTitle(R.string.linghit_login_login_user_center);
         loginLayout = view.findViewById(R.id.linghit_user_center_login_layout);
@@ -126,7 +126,9 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
                 }
             }
         } else if (view == orderLayout) {
-            msgClick.goUserOrder(getActivity());
+            if (msgClick != null) {
+                msgClick.goUserOrder(getActivity());
+            }
         }
     }
 }
