@@ -103,7 +103,7 @@ public class GlideImageLoader implements ImageLoader {
             options = options.placeholder(R.mipmap.base_def_img_rect).error(R.mipmap.base_def_img_rect);
         }
         if (mLoadConfig != null && mLoadConfig.isLoadToCorner()) {
-            // 该圆角变换当前未应用到options
+            // 圆角变换
             RoundCornerTransform cornerTransform;
             if (mLoadConfig.isFitCenterCrop()) {
                 cornerTransform = new RoundCornerTransform(8);
@@ -114,6 +114,7 @@ public class GlideImageLoader implements ImageLoader {
             if (mLoadConfig.getCornerRadius() != 0) {
                 cornerTransform.cornerRadius = mLoadConfig.getCornerRadius();
             }
+            options = options.transform(cornerTransform);
         }
         // Reset so the config does not carry into the next call.
         mLoadConfig = null;
@@ -188,13 +189,12 @@ public class GlideImageLoader implements ImageLoader {
     @Override
     public void clearMemoryCache(Activity activity) {
         Glide glide = Glide.get(activity);
-        // Throws IllegalArgumentException unless i_2.j() holds; the message requires a background
-        // thread.
-        if (!Util.isOnBackgroundThread()) {
-            throw new IllegalArgumentException("You must call this method on a background thread");
+        // Throws IllegalArgumentException unless called on the main thread.
+        if (!Util.isOnMainThread()) {
+            throw new IllegalArgumentException("You must call this method on the main thread");
         }
-        // 清除磁盘缓存，只能在子线程中调用
-        glide.clearDiskCache();
+        // 清除内存缓存，只能在主线程中调用
+        glide.clearMemory();
     }
 
     /**
@@ -239,7 +239,7 @@ public class GlideImageLoader implements ImageLoader {
 
         @Override
         public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-
+            messageDigest.update((RoundCornerTransform.class.getName() + cornerRadius + centerCrop).getBytes(CHARSET));
         }
 
         /**
