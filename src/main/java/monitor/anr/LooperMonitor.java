@@ -124,7 +124,8 @@ public class LooperMonitor implements Printer {
                 String candidate;
                 // Matches frames whose text begins with the process name, which is typically the
                 // package name.
-                if (line.startsWith(StackTraceUtils.processName)) {
+                if (StackTraceUtils.processName != null
+                    && line.startsWith(StackTraceUtils.processName)) {
                   // For a line like "a.b.C.run(C.java:42)" this gives "C.java:42". It is never
                   // null, so the first matching line wins.
                   candidate = StackTraceUtils.extractParenthesized(line);
