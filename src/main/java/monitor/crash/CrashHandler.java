@@ -70,11 +70,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
     // The error screen is started even when the report was deduplicated. The previous handler then
     // receives the crash.
-    Intent intent = new Intent(context, UploadErrorActivity.class);
-    // The Throwable is passed as a Serializable extra.
-    intent.putExtra("data", e);
-    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    context.startActivity(intent);
+    if (context != null) {
+      Intent intent = new Intent(context, UploadErrorActivity.class);
+      // The Throwable is passed as a Serializable extra.
+      intent.putExtra("data", e);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      context.startActivity(intent);
+    }
     defaultHandler.uncaughtException(t, e);
   }
 }
