@@ -54,8 +54,9 @@ class PopularNameAdapter(
                 binding.goTipView.text = pinyin
             }
         } else {
-            // The name view is never made visible again here, so a recycled row keeps the
-            // visibility it had before.
+            // A recycled row may come from the branch above, so the visibility is set again here.
+            binding?.goTipView?.visibility = View.GONE
+            binding?.nameView?.visibility = View.VISIBLE
             binding?.nameView?.updateViews(bean.pingYin.toTypedArray(), bean.zi.toTypedArray())
         }
         // pinYinView holds the button title that the fragment passes in, not the pinyin.
