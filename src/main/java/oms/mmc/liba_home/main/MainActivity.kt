@@ -292,12 +292,12 @@ class MainActivity : Hilt_MainActivity(), HomeBottomTabLayout.HomeBottomTabLayou
     }
 
     /**
-     * The user center id is initialised with "" here, while the visitor user id is stored under
+     * The user center id is initialised with the visitor user id, which is also stored under
      * "user_center_id".
      */
     object UserIdCallback : LtvUtil.Callback{
         override fun onFinish(userId: String?) {
-            UserCenterId.getInstance().onUserCenterIdInit("")
+            UserCenterId.getInstance().onUserCenterIdInit(userId ?: "")
             UserCenterId.getInstance().sharedPreferences.edit().putString("user_center_id", userId).apply()
         }
 
