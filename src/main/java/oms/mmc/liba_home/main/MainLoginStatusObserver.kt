@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -39,7 +40,11 @@ class MainLoginStatusObserver(
             val filter = IntentFilter("mmc.linghit.login.action")
             // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app. Without a
             // handler, onReceive runs on the main thread.
-            activity.registerReceiver(receiver, filter)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                activity.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+            } else {
+                activity.registerReceiver(receiver, filter)
+            }
         } else if (event == Lifecycle.Event.ON_DESTROY) {
             // Unregisters only a receiver that was registered on ON_CREATE.
             receiver?.let {
