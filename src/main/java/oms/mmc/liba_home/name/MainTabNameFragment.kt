@@ -30,7 +30,8 @@ class MainTabNameFragment : BaseNameFragment() {
      */
     private var isStopped = false
     /**
-     * Set when the guide dialog was skipped because MainActivity already had a dialog showing.
+     * Set when the guide dialog was skipped because MainActivity already had a dialog showing or
+     * the screen was stopped.
      */
     var guidePending = false
 
@@ -56,6 +57,10 @@ class MainTabNameFragment : BaseNameFragment() {
             }
         }
         isStopped = false
+        if (guidePending) {
+            guidePending = false
+            showGuideArchiveDialog()
+        }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -183,6 +188,7 @@ class MainTabNameFragment : BaseNameFragment() {
         }
 
         if (isStopped) {
+            guidePending = true
             return
         }
         guideArchiveDialog.show(childFragmentManager, NameFirstEmptyArchiveGuideDialog::class.java.simpleName)
