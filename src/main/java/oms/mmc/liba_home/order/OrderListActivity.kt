@@ -17,12 +17,15 @@ class OrderListActivity : BaseSimpleActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        fragment = OrderListFragment()
-        // The tag is the fragment's simple class name, so findFragmentByTag can find it under that
-        // name.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.CommonContainer, fragment!!, OrderListFragment::class.java.simpleName)
-            .commit()
+        fragment = supportFragmentManager.findFragmentByTag(OrderListFragment::class.java.simpleName) as? OrderListFragment
+        if (fragment == null) {
+            fragment = OrderListFragment()
+            // The tag is the fragment's simple class name, so findFragmentByTag can find it under that
+            // name.
+            supportFragmentManager.beginTransaction()
+                .add(R.id.CommonContainer, fragment!!, OrderListFragment::class.java.simpleName)
+                .commit()
+        }
 
     }
 }

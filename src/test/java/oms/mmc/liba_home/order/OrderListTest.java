@@ -1,5 +1,6 @@
 package oms.mmc.liba_home.order;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -52,5 +54,14 @@ public class OrderListTest {
         String texts = openOrders().toString();
         assertTrue(texts, texts.contains(paid.getString("order_id")) && texts.contains("宝宝小名"));
         assertFalse(texts, texts.contains(unpaid.getString("order_id")) || texts.contains("暂无数据"));
+    }
+
+    @Test
+    public void aRecreatedOrderListHoldsOneList() throws Exception {
+        ActivityController<OrderListActivity> controller = Robolectric.buildActivity(OrderListActivity.class).setup();
+        Screens.idle(800);
+        controller.recreate();
+        Screens.idle(800);
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
     }
 }
