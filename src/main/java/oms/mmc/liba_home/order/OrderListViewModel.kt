@@ -71,6 +71,9 @@ class OrderListViewModel : BaseRvViewModel() {
                     // A null payload counts as a failure.
                     val resultModel = data as ResultModel<PayOrderModel>?
                     if (resultModel == null) {
+                        if (hasMore) {
+                            currentPage--
+                        }
                         failureCallback?.invoke()
                         return
                     }
