@@ -112,6 +112,7 @@ class HomeBottomTabLayout(context: Context, attrs: AttributeSet?) : LinearLayout
                         }
                     }
                 } catch (e: JSONException) {
+                    throw e
                 }
             }
 
@@ -201,7 +202,10 @@ class HomeBottomTabLayout(context: Context, attrs: AttributeSet?) : LinearLayout
         val isCreated = fragment == null
         if (fragment == null) {
             fragment = callback?.getFragmentByTag(config?.tabTag ?: "")
-            fragments?.set(index, fragment)
+        }
+        fragments?.set(index, fragment)
+        tabConfigs?.forEachIndexed { i, c ->
+            fragmentManager?.findFragmentByTag(c.tabTag)?.let { fragments?.set(i, it) }
         }
 
         // Every added fragment is hidden first, so only the selected one stays visible after the
@@ -234,12 +238,12 @@ class HomeBottomTabLayout(context: Context, attrs: AttributeSet?) : LinearLayout
             var color: Int
             var iconId: Int
             if (i == index) {
-                color = selectedTextColor
+                color = config?.let { Color.parseColor(it.textColorSelected) } ?: selectedTextColor
                 iconId = getDrawableResId(config?.iconSelected ?: "")
                 // Disabling the selected tab stops repeat clicks on it from reaching onClick.
                 viewGroup.isEnabled = false
             } else {
-                color = normalTextColor
+                color = config?.let { Color.parseColor(it.textColorNormal) } ?: normalTextColor
                 iconId = getDrawableResId(config?.iconNormal ?: "")
                 viewGroup.isEnabled = true
             }
@@ -260,7 +264,7 @@ class HomeBottomTabLayout(context: Context, attrs: AttributeSet?) : LinearLayout
      * tab选中,且不响应回调
      */
     fun selectTab(index: Int) {
-        if (index < 0 || index > (tabConfigs?.size ?: 0)) {
+        if (index < 0 || index >= (tabConfigs?.size ?: 0)) {
             throw IndexOutOfBoundsException("没有这么多tab，index值：" + index)
         }
         // Unlike onClick, this never calls onClickChangeTab.
