@@ -21,4 +21,8 @@ data class ChongMingAnalysisBean(
         return unlock == other.unlock
     }
 
+    override fun hashCode(): Int {
+        return unlock.hashCode()
+    }
+
 }
