@@ -293,8 +293,8 @@ public class UserInfo implements Serializable, Cloneable, Comparable<UserInfo> {
     }
 
     /**
-     * A positive result sorts this after o. lastScore gains 10000 when o is a sample; only o's
-     * sample flag counts. Any paid feature adds 10, and all five paid adds another 50. Example:
+     * A positive result sorts this after o. fristScore gains 10000 when this is a sample and
+     * lastScore when o is. Any paid feature adds 10, and all five paid adds another 50. Example:
      * this fully paid and o an unpaid sample gives 10000 - 60 = 9940.
      */
     @Override
@@ -302,24 +302,27 @@ public class UserInfo implements Serializable, Cloneable, Comparable<UserInfo> {
         int fristScore = 0;
         int lastScore = 0;
 
+        if (this.isSample()) {
+            fristScore += 10000;
+        }
         if (o.isSample()) {
             lastScore += 10000;
         }
 
-        // 对方的付费加分只在自己未付费时计算
+        // 双方的付费加分各自计算
         if (this.isPayBorn() || this.isPayRecommend() || this.isPaySelectName() || this.isPaySanCaiWuGe() || this.isPayShengXiaoXiJi()) {
             fristScore += 10;
-        } else if (o.isPayBorn() || o.isPayRecommend() || o.isPaySelectName() || o.isPayShengXiaoXiJi() || o.isPaySanCaiWuGe()) {
+        }
+        if (o.isPayBorn() || o.isPayRecommend() || o.isPaySelectName() || o.isPayShengXiaoXiJi() || o.isPaySanCaiWuGe()) {
             lastScore += 10;
         }
 
-        // Same pattern as above: o's 50 counts only when this has not paid for all five.
+        // Same pattern as above: each side's 50 counts on its own.
         if (this.isPayBorn() && this.isPayRecommend() && this.isPaySelectName() && this.isPaySanCaiWuGe() && this.isPayShengXiaoXiJi()) {
             fristScore += 50;
-        } else {
-            if (o.isPayBorn() && o.isPayRecommend() && o.isPaySelectName() && o.isPayShengXiaoXiJi() && o.isPaySanCaiWuGe()) {
-                lastScore += 50;
-            }
+        }
+        if (o.isPayBorn() && o.isPayRecommend() && o.isPaySelectName() && o.isPayShengXiaoXiJi() && o.isPaySanCaiWuGe()) {
+            lastScore += 50;
         }
 
         int result = lastScore - fristScore;
