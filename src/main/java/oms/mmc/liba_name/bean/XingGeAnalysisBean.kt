@@ -40,4 +40,8 @@ data class XingGeAnalysisBean(
         return other is XingGeAnalysisBean &&
                 unlock == other.unlock
     }
+
+    override fun hashCode(): Int {
+        return unlock.hashCode()
+    }
 }
