@@ -48,6 +48,7 @@ fun shareRecyclerView(view: RecyclerView, activity: Activity, finish: () -> Unit
             }
         }
 
+        if (drawHeight > 0) {
         bmp = Bitmap.createBitmap(view.measuredWidth, drawHeight, Bitmap.Config.RGB_565)
         val canvas = Canvas(bmp)
         var top = 0f
@@ -68,6 +69,7 @@ fun shareRecyclerView(view: RecyclerView, activity: Activity, finish: () -> Unit
                 top += bitmap.height.toFloat()
                 bitmap.recycle()
             }
+        }
         }
     }
     val shareParams = ShareParams().apply { bitmap=bmp }
