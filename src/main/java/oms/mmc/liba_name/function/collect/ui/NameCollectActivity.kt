@@ -15,6 +15,8 @@ class NameCollectActivity : BaseSimpleActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        listFragment = supportFragmentManager.findFragmentByTag(NameCollectListFragment::class.java.simpleName) as? NameCollectListFragment
+        if (listFragment != null) return
         // This assignment must come before the commit, because the !! below relies on it.
         listFragment = NameCollectListFragment()
         supportFragmentManager.commit {
