@@ -59,9 +59,11 @@ class NameCollectListFragment : BaseFragment() {
             // made while this screen was hidden.
             val allUserInfos = provider.queryAllUserInfos()
             if (allUserInfos.isEmpty()) {
-                // When the result is empty, only the state flips. collectList keeps its previous
-                // items and the adapter is not notified.
+                // When the result is empty, the state flips and collectList is emptied so the
+                // adapter reflects it.
                 collectState.value = false
+                collectList.clear()
+                adapter?.notifyDataSetChanged()
             } else {
                 collectState.value = true
                 // Clearing before adding keeps repeated resumes from duplicating entries.
