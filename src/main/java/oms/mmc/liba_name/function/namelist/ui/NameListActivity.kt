@@ -69,13 +69,16 @@ class NameListActivity : Hilt_NameListActivity() {
         val bundle = Bundle()
         bundle.putSerializable("nameListParams", params)
         // The list fragment gets the same params bean under the same key it was launched with.
-        listFragment = NameListFragment()
-        listFragment?.arguments = bundle
+        listFragment = supportFragmentManager.findFragmentByTag(NameListFragment::class.java.simpleName) as NameListFragment?
+        if (listFragment == null) {
+            listFragment = NameListFragment()
+            listFragment?.arguments = bundle
 
-        val transaction = supportFragmentManager.beginTransaction()
-        // 添加Fragment
-        transaction.add(R.id.NameList_flContainer, listFragment!!, NameListFragment::class.java.simpleName)
-        transaction.commit()
+            val transaction = supportFragmentManager.beginTransaction()
+            // 添加Fragment
+            transaction.add(R.id.NameList_flContainer, listFragment!!, NameListFragment::class.java.simpleName)
+            transaction.commit()
+        }
 
 
         findViewById<CommonTopBarView>(R.id.NameList_topBar).backClickHandler = {
