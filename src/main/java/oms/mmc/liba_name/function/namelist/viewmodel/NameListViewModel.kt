@@ -117,6 +117,10 @@ class NameListViewModel(
                 }
             },
             failureCallback = { isNetError ->
+                if (isLoadMore) {
+                    currentPage -= 1
+                    nameParams.page -= 1
+                }
                 if (isNetError) {
                     refreshView?.networkErrorView()
                     countText.value = SpannableString(getResString(this, R.string.name_list_count_fail))
