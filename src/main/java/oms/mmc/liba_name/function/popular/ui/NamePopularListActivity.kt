@@ -39,9 +39,14 @@ class NamePopularListActivity : Hilt_NamePopularListActivity() {
         }
         findViewById<CommonTopBarView>(R.id.NamePopularList_topBar).backClickHandler = { finish() }
         findViewById<CommonTopBarView>(R.id.NamePopularList_topBar).setTitle(title)
-        fragment = NamePopularListFragment.newInstance(mDataType, null)
-        supportFragmentManager.commit {
-            add(R.id.NamePopularList_flContainer, fragment, NamePopularListFragment::class.java.simpleName)
+        val restored = supportFragmentManager.findFragmentByTag(NamePopularListFragment::class.java.simpleName) as? NamePopularListFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
+            fragment = NamePopularListFragment.newInstance(mDataType, null)
+            supportFragmentManager.commit {
+                add(R.id.NamePopularList_flContainer, fragment, NamePopularListFragment::class.java.simpleName)
+            }
         }
     }
 
