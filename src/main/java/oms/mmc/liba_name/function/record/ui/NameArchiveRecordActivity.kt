@@ -15,7 +15,7 @@ class NameArchiveRecordActivity : Hilt_NameArchiveRecordActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The fragment is tagged with its simple class name so it can be found by that tag.
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .add(
                 R.id.ArchiveRecord_flContainer,
                 NameArchiveRecordFragment(),
