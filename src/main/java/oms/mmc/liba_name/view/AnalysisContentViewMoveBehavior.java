@@ -67,7 +67,7 @@ public class AnalysisContentViewMoveBehavior extends CoordinatorLayout.Behavior 
             top = appBarLayout.getBottom();
         }
         // Child keeps its measured height but is stretched to the parent's full width.
-        child.layout(0, top, parent.getWidth(), top + child.getHeight());
+        child.layout(0, top, parent.getWidth(), top + child.getMeasuredHeight());
         return true;
     }
 
