@@ -131,20 +131,20 @@ class NameDisplayView @JvmOverloads constructor(
         var widthSize = MeasureSpec.getSize(widthMeasureSpec)
         val widthMode = MeasureSpec.getMode(widthMeasureSpec)
         if (widthMode != MeasureSpec.EXACTLY) {
-            widthSize = (contentWidth + paddingLeft + paddingRight).toInt()
+            widthSize = (charCount.toFloat() * charSpacing + paddingLeft + paddingRight).toInt()
         }
         var heightSize = MeasureSpec.getSize(heightMeasureSpec)
         val heightMode = MeasureSpec.getMode(heightMeasureSpec)
         if (heightMode != MeasureSpec.EXACTLY) {
-            var desiredHeight = (contentHeight
+            var desiredHeight = (topPadding.toFloat() + lineHeight
                     + paddingTop + paddingBottom).toInt()
             if (heightMode == MeasureSpec.AT_MOST && desiredHeight > heightSize) {
                 desiredHeight = heightSize
             }
             heightSize = desiredHeight
         }
-        // Stores the measured size. A later non-exact measure starts from this value, not from
-        // charCount × charSpacing.
+        // Stores the measured size. A later non-exact measure starts again from
+        // charCount × charSpacing, not from this value.
         contentWidth = widthSize.toFloat() - paddingLeft - paddingRight
         contentHeight = heightSize.toFloat() - paddingTop - paddingBottom
         setMeasuredDimension(widthSize, heightSize)
