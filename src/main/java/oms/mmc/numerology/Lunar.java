@@ -264,6 +264,7 @@ public class Lunar implements Serializable {
         // The cast applies before the modulo; both are int-safe for day counts.
         day = (int) offset % 60;
 
+        this.cyclicalDay = day;
         hour = getCyclicalTime(this, lunarTime);
 
         this.cyclicalYear = year;

@@ -39,4 +39,10 @@ public class LunarTest {
         assertEquals(40, lunar.getCyclicalYear());
         assertEquals(39, lunarOf(2024, 2, 3).getCyclicalYear());
     }
+
+    @Test
+    public void hourPillarFollowsTheDayOfTheDate() {
+        // 1 January 2000 was a 戊午 day (54); by the five-rats rule its 午 hour is 戊午 as well.
+        assertEquals(54, lunarOf(2000, 1, 1).getCyclicalTime());
+    }
 }
