@@ -196,13 +196,15 @@ public class MMCPrizeActivity extends BaseMMCActivity implements View.OnClickLis
 
     /* 根據返回數據及請求狀態切換列表、空數據和重新加載佈局 */
     public final void updatePrizeView(String data, boolean isFirstRequest, boolean isError) {
-        // Non-empty data replaces the adapter contents, so each loaded page replaces the list
-        // rather than appending to it.
+        // Non-empty data replaces the adapter contents for the first page and is appended to them
+        // for later pages.
         if (!TextUtils.isEmpty(data)) {
             ArrayList<PrizeItem> pageItems = new ArrayList<>();
             pageItems = parsePrizes(data);
             if (pageItems.size() > 0) {
-                prizeAdapter.items.clear();
+                if (currentPage <= 1) {
+                    prizeAdapter.items.clear();
+                }
                 prizeAdapter.items.addAll(pageItems);
                 prizeAdapter.notifyDataSetChanged();
                 // 8 is View.GONE and 0 is View.VISIBLE.
