@@ -88,8 +88,9 @@ public class SaveOrderService extends IntentService {
                     }
 
                     OrderTask task = null;
+                    ObjectInputStream ois = null;
                     try {
-                        ObjectInputStream ois = new ObjectInputStream(new FileInputStream(taskFile));
+                        ois = new ObjectInputStream(new FileInputStream(taskFile));
                         Object object = ois.readObject();
                         ois.close();
                         if (object instanceof OrderTask) {
@@ -97,6 +98,14 @@ public class SaveOrderService extends IntentService {
                         }
                     } catch (Exception e) {
                         Logger.log(6, "a", "读取GM序列化的订单对象失败", e);
+                    } finally {
+                        if (ois != null) {
+                            try {
+                                ois.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
 
                     // Unreadable files and objects that are not OrderTask are deleted so they are
@@ -146,6 +155,11 @@ public class SaveOrderService extends IntentService {
                 }
                 try {
                     fileLock.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    fileStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
