@@ -292,7 +292,7 @@ public class RotationLayout extends LinearLayout implements ViewTreeObserver.OnP
 				* Math.cos(angle));
 
 		// 相邻图标距离过近时加大半径
-		if ((ny - basePoint.y) * (ny - basePoint.y) + nx * nx < 4 * itemHalfSize
+		if (diagramsLayout.getChildCount() > 1 && (ny - basePoint.y) * (ny - basePoint.y) + nx * nx < 4 * itemHalfSize
 				* itemHalfSize) {
 			// The chord between neighbours is radius*sqrt(2-2cos(step)); setting it equal to the
 			// diameter gives this radius. A 60 degree step with itemHalfSize 30 gives a radius of
@@ -335,9 +335,9 @@ public class RotationLayout extends LinearLayout implements ViewTreeObserver.OnP
 			pivotX = width / 2.0F;
 			pivotY = height / 2.0F;
 
-			// Both end up as min(width, height)/2, so a 400x600 image pivots at (200, 200).
-			pivotX = Math.min(pivotX, pivotY);
-			pivotY = Math.min(pivotX, pivotY);
+			// The pivot is the centre of the padded content area, where the image turns.
+			pivotX = luopanImage.getPaddingLeft() + (width - luopanImage.getPaddingLeft() - luopanImage.getPaddingRight()) / 2.0F;
+			pivotY = luopanImage.getPaddingTop() + (height - luopanImage.getPaddingTop() - luopanImage.getPaddingBottom()) / 2.0F;
 			handleTouch(event.getAction(), event.getX(), event.getY(), pivotX,
 					pivotY);
 		} else {
