@@ -42,7 +42,7 @@ public class TouchButton extends Button {
 	 * Update the foreground drawable
 	 */
 	private void setupForegroundDrawable(Drawable d) {
-		if (d != null) {
+		if (d instanceof BitmapDrawable) {
 			Context context = getContext();
 			foregroundDrawable = createStateDrawable(d);
 			// Lets the drawable request redraws of this view.
