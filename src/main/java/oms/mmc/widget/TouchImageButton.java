@@ -25,7 +25,7 @@ public class TouchImageButton extends ImageButton {
 	public Rect bounds = new Rect();
 
 	public final void init() {
-		
+		updateForeground();
 	}
 	
 	public StateListDrawable createStateDrawable(Drawable imageDrawable) {
@@ -59,12 +59,12 @@ public class TouchImageButton extends ImageButton {
 	
 	public final void updateForeground() {
 		// The image takes priority and the background is only the fallback. With neither present,
-		// the overlay is cleared.
+		// or with one that is not a bitmap, the overlay is cleared.
 		Drawable d = getDrawable();
 		if(d == null) {
 			d = getBackground();
 		}
-		if (d != null) {
+		if (d instanceof BitmapDrawable) {
 			Context context = getContext();
 			foregroundDrawable = createStateDrawable(d);
 			foregroundDrawable.setCallback(this);
@@ -89,8 +89,18 @@ public class TouchImageButton extends ImageButton {
 	public void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		if(foregroundDrawable != null) {            
-			foregroundDrawable.setBounds(bounds);
-			foregroundDrawable.draw(canvas);
+			Drawable image = getDrawable();
+			if(image != null) {
+				foregroundDrawable.setBounds(image.getBounds());
+				int saveCount = canvas.save();
+				canvas.translate(getPaddingLeft(), getPaddingTop());
+				canvas.concat(getImageMatrix());
+				foregroundDrawable.draw(canvas);
+				canvas.restoreToCount(saveCount);
+			} else {
+				foregroundDrawable.setBounds(bounds);
+				foregroundDrawable.draw(canvas);
+			}
 		}
 	}
 	
@@ -122,8 +132,7 @@ public class TouchImageButton extends ImageButton {
 
 	public TouchImageButton(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		// init does nothing, so the overlay exists only once one of the image or background
-		// setters has run.
+		// init rebuilds the overlay now that touchColor holds its initial value.
 		init();
 	}
 
