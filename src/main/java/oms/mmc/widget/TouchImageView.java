@@ -31,14 +31,14 @@ public class TouchImageView extends ImageView {
     public TouchImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchColor = 0x60000000;
-        // An XML src makes the ImageView constructor call setImageDrawable before this body runs,
-        // while touchColor is still 0; this drops the overlay built then.
-        touchDrawable = null;
         bounds = new Rect();
         init();
     }
 
     public final void init() {
+        // An XML src makes the ImageView constructor call setImageDrawable before touchColor is
+        // set, so the overlay is rebuilt here with the real touchColor.
+        updateTouchDrawable();
     }
 
     public final void updateTouchDrawable() {
@@ -46,7 +46,8 @@ public class TouchImageView extends ImageView {
         if (tmpDrawable == null) {
             tmpDrawable = getBackground();
         }
-        if (tmpDrawable != null) {
+        // Only a bitmap gets an overlay; with no drawable or another kind it is cleared.
+        if (tmpDrawable instanceof BitmapDrawable) {
             touchDrawable = createTouchStateDrawable(tmpDrawable);
             // The callback lets the overlay invalidate this view.
             touchDrawable.setCallback(this);
@@ -112,8 +113,19 @@ public class TouchImageView extends ImageView {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (touchDrawable != null) {
-            touchDrawable.setBounds(bounds);
-            touchDrawable.draw(canvas);
+            Drawable image = getDrawable();
+            if (image != null) {
+                // Drawn where the image is drawn: inside the padding, through the image matrix.
+                touchDrawable.setBounds(image.getBounds());
+                int saveCount = canvas.save();
+                canvas.translate(getPaddingLeft(), getPaddingTop());
+                canvas.concat(getImageMatrix());
+                touchDrawable.draw(canvas);
+                canvas.restoreToCount(saveCount);
+            } else {
+                touchDrawable.setBounds(bounds);
+                touchDrawable.draw(canvas);
+            }
         }
     }
 
@@ -135,7 +147,7 @@ public class TouchImageView extends ImageView {
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // The overlay is stretched to the whole view, not the image's drawn rect.
+        // An overlay built from the background covers the whole view, like the background.
         bounds.set(0, 0, w, h);
     }
 
