@@ -77,16 +77,20 @@ public class PayResultHandler extends Handler {
                 if (TextUtils.equals(resultStatus, "8000")) {
                     this.notifyCancel(actionid);
 
-                    // If showing the dialog throws, the catch below also reports a failure after
-                    // the cancel was already sent.
-                    String title = this.activity.getString(R.string.com_mmc_pay_tips);
-                    String msgInfo = this.activity.getString(R.string.com_mmc_pay_alipay_error_msg_confirm);
-                    AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-                    builder.setIcon(android.R.drawable.ic_dialog_alert);
-                    builder.setTitle(title);
-                    builder.setMessage(msgInfo);
-                    builder.setPositiveButton(R.string.com_mmc_pay_confirm, null);
-                    builder.show();
+                    // If showing the dialog throws, the error is only logged, since the cancel
+                    // was already sent.
+                    try {
+                        String title = this.activity.getString(R.string.com_mmc_pay_tips);
+                        String msgInfo = this.activity.getString(R.string.com_mmc_pay_alipay_error_msg_confirm);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+                        builder.setIcon(android.R.drawable.ic_dialog_alert);
+                        builder.setTitle(title);
+                        builder.setMessage(msgInfo);
+                        builder.setPositiveButton(R.string.com_mmc_pay_confirm, null);
+                        builder.show();
+                    } catch (RuntimeException e) {
+                        Logger.println(Log.ERROR, TAG, "支付宝回调出错", e);
+                    }
                 } else if (TextUtils.equals(resultStatus, "6001")) {
                     this.notifyCancel(actionid);
                 } else {
