@@ -82,6 +82,9 @@ public class CouponListFragment extends BasePageFragment implements SwipeRefresh
     }
 
     public void loadCoupons(boolean fromRefresh) {
+        if (payParams == null) {
+            return;
+        }
         // Only the first load and retries show state 1. A pull refresh keeps the current list and
         // relies on the swipe spinner.
         if (!fromRefresh) {
@@ -105,7 +108,6 @@ public class CouponListFragment extends BasePageFragment implements SwipeRefresh
                         if (coupons == null) {
                             if (adapter.getCount() <= 0) {
                                 showLoadState(2);
-                                showLoadState(3);
                             }
                         } else if (coupons.isEmpty()) {
                             if (adapter.getCount() <= 0) {
