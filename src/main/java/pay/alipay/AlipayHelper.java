@@ -24,8 +24,8 @@ public class AlipayHelper {
 
     /**
      * Verifies the server's signed reply, notifies the order callbacks, then starts Alipay on a
-     * new thread. It returns silently on a bad signature or an empty orderid. A missing key throws
-     * JSONException.
+     * new thread. A bad signature or an empty orderid is reported to the listener as a failure. A
+     * missing key throws JSONException.
      */
     public static void handleResult(final Activity activity, final AlipayPayment payment,
                                     String result, int alipayType,
@@ -37,6 +37,7 @@ public class AlipayHelper {
         // The signature covers the Base64 text as received, so it is checked before decoding.
         if (!RsaUtil.verifySha1Rsa(content, sign)) {
             Logger.print("d", "[AliPay] verify error!" + result);
+            if (payment.listener != null) payment.listener.onPayFailture(null, null);
             return;
         }
 
@@ -47,6 +48,7 @@ public class AlipayHelper {
         String alipaycontent = json2.getString("alipaycontent");
 
         if (TextUtils.isEmpty(orderid)) {
+            if (payment.listener != null) payment.listener.onPayFailture(null, null);
             return;
         }
 

@@ -45,10 +45,12 @@ public class UnionPayHelper {
         String sign = json.getString("sign");
         if (!RsaUtil.verifySha1Rsa(content, sign)) {
             Logger.warn("UnionPay", "[UnionPay] verify error!" + result);
+            if (manager != null) manager.notifyFailure(null, null);
             return;
         }
         String orderId = new JSONObject(new String(Base64Util.decode(content), "UTF-8")).getString("orderid");
         if (TextUtils.isEmpty(orderId)) {
+            if (manager != null) manager.notifyFailure(null, null);
             return;
         }
         AppUtils.notifyOrderCallbacks(orderCallBacks, orderId, payType);
