@@ -80,6 +80,7 @@ class NamePopularListViewModel(private val repository: NameApi) : BaseRvViewMode
                 .headers(headers)
                 .params(params)
                 .execute(NamePopularCallback({
+                    if (isLoadMore) page--
                     // A true flag shows the network error view, and false shows the empty message.
                     if (it) {
                         refreshView?.networkErrorView()
