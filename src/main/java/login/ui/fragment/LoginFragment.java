@@ -333,7 +333,7 @@ public class LoginFragment extends BaseLoginFragment implements ThirdLoginHelper
         String registerText = hideLoginButton ? "" : getString(R.string.linghit_login_login_regist_text);
         RegisterClickListener registListener = new RegisterClickListener(this);
         String skip2 = getString(R.string.linghit_login_login_skip_text2);
-        CloseClickListener2 closeClickListener = new CloseClickListener2(this);
+        LoginCloseClickListener closeClickListener = new LoginCloseClickListener(this);
         // 8 and 0 are View.GONE and View.VISIBLE: the second and fourth title views are shown.
         titleBar.setViewVisibility(8, 0, 8, 0);
         titleBar.secondTextView.setText(registerText);
@@ -442,10 +442,10 @@ public class LoginFragment extends BaseLoginFragment implements ThirdLoginHelper
 
             //协议勾选和隐私政策界面
             agreeCheckBox = view.findViewById(R.id.linghit_quick_checkbox);
-            TextView privacyPolicyText = view.findViewById(R.id.linghit_quick_privacy_text1);
-            TextView userAgreementText = view.findViewById(R.id.linghit_quick_privacy_text2);
-            privacyPolicyText.setOnClickListener(new PrivacyPolicyClickListener2(this));
-            userAgreementText.setOnClickListener(new UserAgreementClickListener2(this));
+            TextView userAgreementText = view.findViewById(R.id.linghit_quick_privacy_text1);
+            TextView privacyPolicyText = view.findViewById(R.id.linghit_quick_privacy_text2);
+            userAgreementText.setOnClickListener(new LoginUserAgreementClickListener(this));
+            privacyPolicyText.setOnClickListener(new LoginPrivacyPolicyClickListener(this));
         }
 
         MobclickAgent.onEvent(getActivity(), "plug_enter_login");

@@ -25,6 +25,6 @@ public class ResetPasswordCallback extends StringCallback {
     public void onSuccess(Response<String> response) {
         ToastHolder.instance.showMsg(fragment.getActivity(), "密码找回成功，请用新密码登录");
         // Closing waits 2 s so the success toast is seen before the activity goes.
-        fragment.confirmButton.postDelayed(new FinishActivityRunnable2(fragment), 2000L);
+        fragment.confirmButton.postDelayed(new ForgetPasswordFinishRunnable(fragment), 2000L);
     }
 }

@@ -3,10 +3,10 @@ package login.ui.fragment;
 /**
  * Closes the host activity. ResetPasswordCallback posts it with a 2 s delay.
  */
-public class FinishActivityRunnable2 implements Runnable {
+public class ForgetPasswordFinishRunnable implements Runnable {
     public final ForgetPasswordFragment fragment;
 
-    public FinishActivityRunnable2(ForgetPasswordFragment fragment) {
+    public ForgetPasswordFinishRunnable(ForgetPasswordFragment fragment) {
         this.fragment = fragment;
     }
 

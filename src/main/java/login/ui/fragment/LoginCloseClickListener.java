@@ -7,11 +7,11 @@ import com.umeng.analytics.MobclickAgent;
 /**
  * 点击关闭
  */
-public class CloseClickListener2 implements View.OnClickListener {
+public class LoginCloseClickListener implements View.OnClickListener {
 
     public final LoginFragment fragment;
 
-    public CloseClickListener2(LoginFragment fragment) {
+    public LoginCloseClickListener(LoginFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,13 +7,13 @@ import app.ui.DebouncedClickListener;
 import com.mmc.linghit.login.core.LoginMsgHandler;
 
 /**
- * Opens the page with argument 1. The user agreement listener is the same except that it passes 2.
+ * Opens the user agreement (argument 1). The privacy policy listener is the same except that it passes 2.
  */
-public class PrivacyPolicyClickListener2 extends DebouncedClickListener {
+public class LoginUserAgreementClickListener extends DebouncedClickListener {
 
     public final LoginFragment fragment;
 
-    public PrivacyPolicyClickListener2(LoginFragment fragment) {
+    public LoginUserAgreementClickListener(LoginFragment fragment) {
         this.fragment = fragment;
     }
 

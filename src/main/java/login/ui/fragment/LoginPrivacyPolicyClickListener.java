@@ -7,13 +7,13 @@ import app.ui.DebouncedClickListener;
 import com.mmc.linghit.login.core.LoginMsgHandler;
 
 /**
- * Opens the page with argument 2. The privacy policy listener is the same except that it passes 1.
+ * Opens the privacy policy (argument 2). The user agreement listener is the same except that it passes 1.
  */
-public class UserAgreementClickListener2 extends DebouncedClickListener {
+public class LoginPrivacyPolicyClickListener extends DebouncedClickListener {
 
     public final LoginFragment fragment;
 
-    public UserAgreementClickListener2(LoginFragment fragment) {
+    public LoginPrivacyPolicyClickListener(LoginFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,10 +9,10 @@ import java.util.regex.Pattern;
 /**
  * Keeps the input to ASCII letters and digits, at most 18 characters.
  */
-public class AlphanumericTextWatcher2 implements TextWatcher {
+public class InputAlphanumericTextWatcher implements TextWatcher {
     public final InputFragment inputFragment;
 
-    public AlphanumericTextWatcher2(InputFragment inputFragment) {
+    public InputAlphanumericTextWatcher(InputFragment inputFragment) {
         this.inputFragment = inputFragment;
     }
 
