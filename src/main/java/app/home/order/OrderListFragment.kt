@@ -13,7 +13,7 @@ import app.binding.args.MultiTypeAdapter
 import app.ui.base.BaseRvRefreshFragment
 import oms.mmc.liba_base.view.CommonTopBarView
 import oms.mmc.liba_home.R
-import oms.mmc.liba_home.order.OrderListFragmentSetupViewModel1
+import oms.mmc.liba_home.order.OrderListDataCallback
 import oms.mmc.liba_home.order.OrderListViewModel
 
 /**
@@ -47,7 +47,7 @@ class OrderListFragment : BaseRvRefreshFragment<PayOrderModel, OrderListViewMode
         viewModel.context = context
         // The view model delivers paged results, end-of-data and failure through these fragment
         // methods.
-        viewModel.listCallback = OrderListFragmentSetupViewModel1(this)
+        viewModel.listCallback = OrderListDataCallback(this)
         viewModel.noMoreDataCallback = this::noMoreData
         viewModel.failureCallback = this::emptyMsg
 

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.DividerItemDecoration
 import name.archive.adapter.NameArchiveAdapter
 import oms.mmc.liba_name.R
-import oms.mmc.liba_name.function.record.ui.NameArchiveRecordFragmentSetupViewModel1 as SetupViewModelDataLoaded
-import oms.mmc.liba_name.function.record.ui.NameArchiveRecordFragmentSetupViewModel2 as SetupViewModelRefreshFailed
+import oms.mmc.liba_name.function.record.ui.ArchiveRecordsLoadedCallback
+import oms.mmc.liba_name.function.record.ui.ArchiveRefreshFailedCallback
 import oms.mmc.liba_name.function.record.viewmodel.NameArchiveRecordViewModel
 import oms.mmc.liba_pay.bean.UserNameArchiveBean
 
@@ -34,8 +34,8 @@ class NameArchiveRecordFragment : ArchiveRecordBaseFragment<UserNameArchiveBean,
         // This throws if the base view model is null or of another type.
         val recordModel = viewModel as NameArchiveRecordViewModel?
         recordModel!!.context = contextWrapper
-        recordModel.onDataLoaded = SetupViewModelDataLoaded(this)
-        recordModel.onRefreshFailed = SetupViewModelRefreshFailed(this)
+        recordModel.onDataLoaded = ArchiveRecordsLoadedCallback(this)
+        recordModel.onRefreshFailed = ArchiveRefreshFailedCallback(this)
         val context = contextWrapper
         // Without a context no adapter exists. setData still fills archiveList, but nothing is
         // notified.

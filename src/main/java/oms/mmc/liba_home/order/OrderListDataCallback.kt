@@ -4,7 +4,7 @@ import app.home.order.OrderListFragment
 
 import com.linghit.pay.model.PayOrderModel
 
-class OrderListFragmentSetupViewModel1(
+class OrderListDataCallback(
     private val fragment: OrderListFragment
 ) : (List<PayOrderModel>, Boolean) -> Unit {
     /**

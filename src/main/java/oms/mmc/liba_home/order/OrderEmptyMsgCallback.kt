@@ -2,13 +2,13 @@ package oms.mmc.liba_home.order
 
 import app.home.order.OrderListFragment
 
-class OrderListFragmentSetupView1(
+class OrderEmptyMsgCallback(
     private val fragment: OrderListFragment
 ) : () -> Unit {
     /**
-     * Closes the host activity, and does nothing once the fragment is detached.
+     * Runs when a request fails, or when a refresh returns no orders.
      */
     override fun invoke() {
-        fragment.activity?.finish()
+        fragment.emptyMsg()
     }
 }

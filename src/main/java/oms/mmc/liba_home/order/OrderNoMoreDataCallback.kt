@@ -2,13 +2,13 @@ package oms.mmc.liba_home.order
 
 import app.home.order.OrderListFragment
 
-class OrderListFragmentSetupViewModel3(
+class OrderNoMoreDataCallback(
     private val fragment: OrderListFragment
 ) : () -> Unit {
     /**
-     * Runs when a request fails, or when a refresh returns no orders.
+     * Runs when paging passes the last page, or when a next page is empty.
      */
     override fun invoke() {
-        fragment.emptyMsg()
+        fragment.noMoreData()
     }
 }

@@ -6,7 +6,7 @@ import oms.mmc.liba_pay.bean.UserNameArchiveBean
 /**
  * This callback hands the loaded archive records straight to the fragment.
  */
-class NameArchiveRecordFragmentSetupViewModel1(private val target: NameArchiveRecordFragment) : Function1<List<UserNameArchiveBean>, Unit>{
+class ArchiveRecordsLoadedCallback(private val target: NameArchiveRecordFragment) : Function1<List<UserNameArchiveBean>, Unit>{
     override fun invoke(record: List<UserNameArchiveBean>) {
         target.setData(record)
     }

@@ -2,13 +2,13 @@ package oms.mmc.liba_home.order
 
 import app.home.order.OrderListFragment
 
-class OrderListFragmentSetupViewModel2(
+class OrderListFinishCallback(
     private val fragment: OrderListFragment
 ) : () -> Unit {
     /**
-     * Runs when paging passes the last page, or when a next page is empty.
+     * Closes the host activity, and does nothing once the fragment is detached.
      */
     override fun invoke() {
-        fragment.noMoreData()
+        fragment.activity?.finish()
     }
 }

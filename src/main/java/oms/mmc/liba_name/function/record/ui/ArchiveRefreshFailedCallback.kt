@@ -5,7 +5,7 @@ import name.archive.ui.NameArchiveRecordFragment
 /**
  * This callback with no arguments switches the fragment to its empty message.
  */
-class NameArchiveRecordFragmentSetupViewModel2(private val target: NameArchiveRecordFragment) : Function0<Unit>{
+class ArchiveRefreshFailedCallback(private val target: NameArchiveRecordFragment) : Function0<Unit>{
     override fun invoke() {
         target.emptyMsg()
     }
