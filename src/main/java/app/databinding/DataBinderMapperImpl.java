@@ -9,23 +9,23 @@ import androidx.databinding.ViewDataBinding;
 import app.name.databinding.BarChartWithTitleBindingImpl;
 import app.name.databinding.TemperamentAnalysisFullBinding;
 import app.name.databinding.TemperamentSuggestBindingImpl;
-import app.name.databinding.NameAnalysisBinding2;
+import app.name.databinding.NameAnalysisBindingImpl;
 import app.name.databinding.NameRepeatNameBindingImpl;
 import app.name.databinding.XingGeAnalysisBindingImpl;
 import app.name.databinding.XingGeSuzaoBindingImpl;
 import app.name.databinding.NameAnalysisTopBindingImpl;
 import app.name.databinding.GraphItemBindingImpl;
-import app.name.databinding.XingGeAnalysisBindingImpl2;
+import app.name.databinding.XingGeSuzaoUnlockBindingImpl;
 import app.name.databinding.NameVerseDecBinding;
 import app.name.databinding.ZiXingJieGouContentBindingImpl;
 import app.name.databinding.NameCommonTitleStringBindingImpl;
-import app.name.databinding.NameVerseListBinding2;
+import app.name.databinding.NameVerseListBindingImpl;
 import app.name.databinding.TitleBinding;
 import app.name.databinding.CollectListBinding;
 import app.name.databinding.BarChartItemBinding;
-import app.name.databinding.NameAnalysisBinding3;
+import app.name.databinding.NameAnalysisImplicationBinding;
 import app.name.databinding.NameListBinding;
-import app.name.databinding.NameAnalysisBinding4;
+import app.name.databinding.GraphBinding;
 import app.name.databinding.HanZiJieXiBinding;
 import app.name.databinding.TitleLineBinding;
 import app.name.databinding.FragmentNameParamsSelectBinding;
@@ -35,15 +35,15 @@ import app.name.databinding.NamePopularListBinding;
 import app.name.databinding.GraphTitleBinding;
 import app.name.databinding.PoetryBinding;
 import app.name.databinding.ArchiveItemBinding;
-import app.name.databinding.NameAnalysisBinding5;
+import app.name.databinding.LocateMostGraphBinding;
 import app.name.databinding.TitleDecBinding;
 import app.name.databinding.NameListItemBinding;
 import app.name.databinding.ChongMingAnalysisBinding;
 import app.name.databinding.NameAnalysisTemperamentBinding;
 import app.name.databinding.NamePopularListItemBinding;
 import app.name.databinding.PieChartBinding;
-import app.name.databinding.SyllableZuHeBinding2;
-import app.name.databinding.NickNameBinding2;
+import app.name.databinding.SyllableZuHeBindingImpl;
+import app.name.databinding.NickNameBindingImpl;
 import app.name.databinding.ChongMingAnalysisFullBinding;
 import app.name.databinding.NameAnalysisItemBindingImpl;
 import app.name.databinding.NameCommonTitleListBindingImpl;
@@ -60,20 +60,21 @@ import oms.mmc.liba_name.R;
 
 /**
  * Maps layout resource ids to generated binding classes for this module's layouts. Each layout is
- * known by a small index from LAYOUT_IDS, and the switch in b() pairs each index with exactly one
- * binding class.
+ * known by a small index from LAYOUT_IDS, and the switch in getDataBinder pairs each index with
+ * exactly one binding class.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Holds 41 entries, so the initial capacity matches the table and it never grows. It is public
-   * and mutable, so any put from outside changes what b() and c() will accept.
+   * and mutable, so any put from outside changes what both getDataBinder methods will accept.
    */
   public static final SparseIntArray LAYOUT_IDS = new SparseIntArray(41);
 
   static {
-    // Indices must stay unique and above zero, and each must match its case label in b(). The
-    // lookup returns 0 for an unknown key, so an entry mapped to 0 would be treated as missing.
+    // Indices must stay unique and above zero, and each must match its case label in
+    // getDataBinder. The lookup returns 0 for an unknown key, so an entry mapped to 0 would be
+    // treated as missing.
     LAYOUT_IDS.put(R.layout.name_activity_name_analysis, 1);
     LAYOUT_IDS.put(R.layout.name_activity_repeat_name, 2);
     LAYOUT_IDS.put(R.layout.name_activity_verse_dec, 3);
@@ -150,13 +151,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       // Every index from 1 to 41 has a case. Adding a layout means adding both a LAYOUT_IDS entry
-      // and a case here, or b() returns null for it.
+      // and a case here, or getDataBinder returns null for it.
       switch(localizedLayoutId) {
         case 1: {
           // Only the exact string "layout/<layout name>_0" is accepted. Any other tag, even one
           // with a different suffix, falls through to the exception naming this layout.
           if ("layout/name_activity_name_analysis_0".equals(tag)) {
-            return new NameAnalysisBinding2(bindingComponent, view);
+            return new NameAnalysisBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for name_activity_name_analysis is invalid. Received: " + tag);
         }
@@ -174,7 +175,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 4: {
           if ("layout/name_activity_verse_list_0".equals(tag)) {
-            return new NameVerseListBinding2(bindingComponent, view);
+            return new NameVerseListBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for name_activity_verse_list is invalid. Received: " + tag);
         }
@@ -187,10 +188,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 6: {
           if ("layout/name_analysis_bar_chart_with_title_0".equals(tag)) {
             // The class names do not follow the layout names. This bar_chart_with_title layout
-            // binds to NameAnalysisBinding4, while BarChartWithTitleBindingImpl belongs to
+            // binds to GraphBinding, while BarChartWithTitleBindingImpl belongs to
             // name_analysis_common_analyze_layout in case 14. Check each pairing here rather than
             // matching by name.
-            return new NameAnalysisBinding4(bindingComponent, view);
+            return new GraphBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for name_analysis_bar_chart_with_title is invalid. Received: " + tag);
         }
@@ -214,7 +215,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 10: {
           if ("layout/name_analysis_chongming_analyze_locate_most_layout_0".equals(tag)) {
-            return new NameAnalysisBinding5(bindingComponent, view);
+            return new LocateMostGraphBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for name_analysis_chongming_analyze_locate_most_layout is invalid. Received: " + tag);
         }
@@ -273,7 +274,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 19: {
           if ("layout/name_analysis_implication_item_0".equals(tag)) {
-            return new NameAnalysisBinding3(bindingComponent, view);
+            return new NameAnalysisImplicationBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for name_analysis_implication_item is invalid. Received: " + tag);
         }
@@ -309,7 +310,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 25: {
           if ("layout/name_analysis_temperament_syllable_layout_0".equals(tag)) {
-            return new SyllableZuHeBinding2(bindingComponent, view);
+            return new SyllableZuHeBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for name_analysis_temperament_syllable_layout is invalid. Received: " + tag);
         }
@@ -328,7 +329,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 28: {
           if ("layout/name_analysis_xinggesuzao_analyze_lock_item_0".equals(tag)) {
             // The xinggesuzao lock item uses XingGeSuzaoBindingImpl and the unlock item (case 29)
-            // uses XingGeAnalysisBindingImpl2. XingGeAnalysisBindingImpl belongs to the common
+            // uses XingGeSuzaoUnlockBindingImpl. XingGeAnalysisBindingImpl belongs to the common
             // unlock item in case 15.
             return new XingGeSuzaoBindingImpl(bindingComponent, view);
           }
@@ -336,7 +337,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 29: {
           if ("layout/name_analysis_xinggesuzao_analyze_unlock_item_0".equals(tag)) {
-            return new XingGeAnalysisBindingImpl2(bindingComponent, view);
+            return new XingGeSuzaoUnlockBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for name_analysis_xinggesuzao_analyze_unlock_item is invalid. Received: " + tag);
         }
@@ -390,7 +391,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 38: {
           if ("layout/name_item_nick_name_list_0".equals(tag)) {
-            return new NickNameBinding2(bindingComponent, view);
+            return new NickNameBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for name_item_nick_name_list is invalid. Received: " + tag);
         }

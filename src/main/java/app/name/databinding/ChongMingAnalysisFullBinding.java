@@ -21,7 +21,7 @@ import oms.mmc.liba_name.bean.GraphBean;
  * included layouts. Bits 0x1 to 0x40 come from the seven included layouts, 0x80 means a new bean
  * and 0x100 a full invalidation.
  */
-public class ChongMingAnalysisFullBinding extends ChongMingAnalysisBinding2 {
+public class ChongMingAnalysisFullBinding extends ChongMingAnalysisFullBindingBase {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -55,11 +55,11 @@ public class ChongMingAnalysisFullBinding extends ChongMingAnalysisBinding2 {
                 , (AppCompatTextView) bindings[9]
                 , (GraphBindingBase) bindings[7]
                 , (View) bindings[1]
-                , (GraphItemBinding2) bindings[5]
+                , (PieChartBindingBase) bindings[5]
                 , (TitleLineBindingBase) bindings[2]
                 , (GraphBindingBase) bindings[8]
                 , (GraphBaseBinding) bindings[3]
-                , (GraphBindingBase2) bindings[4]
+                , (LocateMostGraphBindingBase) bindings[4]
         );
         this.marginView.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
@@ -216,7 +216,7 @@ public class ChongMingAnalysisFullBinding extends ChongMingAnalysisBinding2 {
         // bit, from 0x1 to 0x40, which is outside 0x180 and so does not re-read the bean.
         switch (localFieldId) {
             case 0 :
-                return onFieldChangeLocateMostBinding((GraphBindingBase2) object, fieldId);
+                return onFieldChangeLocateMostBinding((LocateMostGraphBindingBase) object, fieldId);
             case 1 :
                 return onFieldChangeTitleLayoutBinding((TitleLineBindingBase) object, fieldId);
             case 2 :
@@ -226,13 +226,13 @@ public class ChongMingAnalysisFullBinding extends ChongMingAnalysisBinding2 {
             case 4 :
                 return onFieldChangeBarChartMidBinding((GraphBindingBase) object, fieldId);
             case 5 :
-                return onFieldChangeSexRatioBinding((GraphItemBinding2) object, fieldId);
+                return onFieldChangeSexRatioBinding((PieChartBindingBase) object, fieldId);
             case 6 :
                 return onFieldChangeBarChartBottomBinding((GraphBindingBase) object, fieldId);
         }
         return false;
     }
-    private boolean onFieldChangeLocateMostBinding(GraphBindingBase2 LocateMostBinding, int fieldId) {
+    private boolean onFieldChangeLocateMostBinding(LocateMostGraphBindingBase LocateMostBinding, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -282,7 +282,7 @@ public class ChongMingAnalysisFullBinding extends ChongMingAnalysisBinding2 {
         }
         return false;
     }
-    private boolean onFieldChangeSexRatioBinding(GraphItemBinding2 SexRatioBinding, int fieldId) {
+    private boolean onFieldChangeSexRatioBinding(PieChartBindingBase SexRatioBinding, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {

@@ -18,7 +18,7 @@ import oms.mmc.liba_name.view.PieChartView;
  * Binds one GraphBean into the sex-ratio item: the title text and a pie chart sweep. Dirty bit 0x1
  * means a new bean and bit 0x2 means a full invalidation.
  */
-public class PieChartBinding extends GraphItemBinding2 {
+public class PieChartBinding extends PieChartBindingBase {
 
     /**
      * Gives the two tip views with ids slots 3 and 4 of the bindings array that mapBindings fills.

@@ -3,7 +3,7 @@ package app.name.analysis.binder
 import androidx.databinding.ViewDataBinding
 import app.binding.core.BindingAdapter
 import app.binding.core.ItemViewHolder
-import app.name.databinding.XingGeAnalysisBindingImpl2
+import app.name.databinding.XingGeSuzaoUnlockBindingImpl
 import oms.mmc.liba_name.R
 import oms.mmc.liba_name.bean.XingGeAnalysisBean
 
@@ -23,6 +23,6 @@ class XingGeUnlockBinder : BindingAdapter() {
      * A null binding is skipped; the item must be a XingGeAnalysisBean.
      */
     override fun bind(binding: ViewDataBinding?, item: Any, holder: ItemViewHolder?) {
-        (binding as XingGeAnalysisBindingImpl2?)?.setAnalysis(item as XingGeAnalysisBean)
+        (binding as XingGeSuzaoUnlockBindingImpl?)?.setAnalysis(item as XingGeAnalysisBean)
     }
 }

@@ -27,7 +27,7 @@ import app.name.analysis.binder.XingGeUnlockBinder
 import app.name.analysis.listener.AnalysisScrollListener
 import app.name.analysis.listener.CollectCheckListener
 import app.name.analysis.listener.TabSelectedListener
-import app.name.databinding.NameAnalysisBinding2
+import app.name.databinding.NameAnalysisBindingImpl
 import app.pay.launch.PayLauncher
 import app.pay.ui.PayBuyFragment
 import app.util.dpToPx
@@ -125,7 +125,7 @@ class NameAnalysisActivity : Hilt_NameAnalysisActivity() {
         tabLayout.addOnTabSelectedListener(TabSelectedListener(this))
         findViewById<RecyclerView>(R.id.Analysis_recyclerView).addOnScrollListener(AnalysisScrollListener(this))
 
-        val binding = DataBindingUtil.findBinding<NameAnalysisBinding2>(findViewById(R.id.Analysis_recyclerView))
+        val binding = DataBindingUtil.findBinding<NameAnalysisBindingImpl>(findViewById(R.id.Analysis_recyclerView))
         binding?.topNameInfo?.checkBox?.setOnCheckedChangeListener(CollectCheckListener(this))
         // The list that opened this page (request 1001) refreshes its hearts when one changed here.
         viewModel.collectedLiveData.observe(this) { setResult(Activity.RESULT_OK) }

@@ -24,7 +24,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds a GraphBean into a province map, a title and five included bar charts. Dirty bits: 0x1 to
  * 0x10 are the first to fifth chart, 0x20 is graphBean, 0x40 is a full rebind.
  */
-public class NameAnalysisBinding5 extends GraphBindingBase2 {
+public class LocateMostGraphBinding extends LocateMostGraphBindingBase {
 
     public static final ViewDataBinding.IncludedLayouts bindingIncludes;
     public static final SparseIntArray bindingViewsWithIds;
@@ -65,14 +65,14 @@ public class NameAnalysisBinding5 extends GraphBindingBase2 {
 
     public final ConstraintLayout lastBinding0;
 
-    public NameAnalysisBinding5(
+    public LocateMostGraphBinding(
             DataBindingComponent bindingComponent,
             View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 9, bindingIncludes, bindingViewsWithIds));
     }
 
-    private NameAnalysisBinding5(
+    private LocateMostGraphBinding(
             DataBindingComponent bindingComponent,
             View root,
             Object[] bindingComponentArgs) {
@@ -100,14 +100,14 @@ public class NameAnalysisBinding5 extends GraphBindingBase2 {
         this.lastBinding0 = (ConstraintLayout) bindingComponentArgs[0];
         this.lastBinding0.setTag(null);
 
-        root.setTag(androidx.databinding.library.R.id.dataBinding, NameAnalysisBinding5.this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, LocateMostGraphBinding.this);
 
         invalidateAll();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (NameAnalysisBinding5.this) {
+        synchronized (LocateMostGraphBinding.this) {
             if (dirtyFlags != 0) {
                 return true;
             }
@@ -134,7 +134,7 @@ public class NameAnalysisBinding5 extends GraphBindingBase2 {
 
     @Override
     public void invalidateAll() {
-        synchronized (NameAnalysisBinding5.this) {
+        synchronized (LocateMostGraphBinding.this) {
             dirtyFlags = 64L;
         }
 
@@ -175,7 +175,7 @@ public class NameAnalysisBinding5 extends GraphBindingBase2 {
         // Returning true tells the base class the change was handled and schedules a rebind with
         // this chart's bit set.
         if (fieldId == 0) {
-            synchronized (NameAnalysisBinding5.this) {
+            synchronized (LocateMostGraphBinding.this) {
                 dirtyFlags |= 0x1L;
             }
             return true;
@@ -185,7 +185,7 @@ public class NameAnalysisBinding5 extends GraphBindingBase2 {
 
     private boolean onChangeBarChartSecond(BarChartItemBindingBase ViewDataBinding, int fieldId) {
         if (fieldId == 0) {
-            synchronized (NameAnalysisBinding5.this) {
+            synchronized (LocateMostGraphBinding.this) {
                 dirtyFlags |= 0x2L;
             }
             return true;
@@ -195,7 +195,7 @@ public class NameAnalysisBinding5 extends GraphBindingBase2 {
 
     private boolean onChangeBarChartThird(BarChartItemBindingBase ViewDataBinding, int fieldId) {
         if (fieldId == 0) {
-            synchronized (NameAnalysisBinding5.this) {
+            synchronized (LocateMostGraphBinding.this) {
                 dirtyFlags |= 0x4L;
             }
             return true;
@@ -205,7 +205,7 @@ public class NameAnalysisBinding5 extends GraphBindingBase2 {
 
     private boolean onChangeBarChartFourth(BarChartItemBindingBase ViewDataBinding, int fieldId) {
         if (fieldId == 0) {
-            synchronized (NameAnalysisBinding5.this) {
+            synchronized (LocateMostGraphBinding.this) {
                 dirtyFlags |= 0x8L;
             }
             return true;
@@ -215,7 +215,7 @@ public class NameAnalysisBinding5 extends GraphBindingBase2 {
 
     private boolean onChangeBarChartFifth(BarChartItemBindingBase ViewDataBinding, int fieldId) {
         if (fieldId == 0) {
-            synchronized (NameAnalysisBinding5.this) {
+            synchronized (LocateMostGraphBinding.this) {
                 dirtyFlags |= 0x10L;
             }
             return true;
@@ -239,7 +239,7 @@ public class NameAnalysisBinding5 extends GraphBindingBase2 {
     @Override
     public void executeBindings() {
         long dirtyFlags = 0;
-        synchronized (NameAnalysisBinding5.this) {
+        synchronized (LocateMostGraphBinding.this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
@@ -322,7 +322,7 @@ public class NameAnalysisBinding5 extends GraphBindingBase2 {
     @Override
     public void setGraphBean(GraphBean graph) {
         this.graphBean = graph;
-        synchronized (NameAnalysisBinding5.this) {
+        synchronized (LocateMostGraphBinding.this) {
             // 0x20 is this bean's bit; id 6 is the variable id that setVariable also accepts.
             dirtyFlags |= 0x20L;
         }

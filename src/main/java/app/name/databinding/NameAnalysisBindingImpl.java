@@ -28,7 +28,7 @@ import oms.mmc.liba_name.function.analysis.viewmodel.NameAnalysisViewModel;
  * included top-name layout, and a list. The dirty bits record which variable or list LiveData
  * changed since the last executeBindings.
  */
-public class NameAnalysisBinding2 extends NameAnalysisBinding {
+public class NameAnalysisBindingImpl extends NameAnalysisBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -53,11 +53,11 @@ public class NameAnalysisBinding2 extends NameAnalysisBinding {
         sViewsWithIds.put(R.id.Analysis_tabLayout, 6);
     }
 
-    public NameAnalysisBinding2(DataBindingComponent dataBindingComponent, View view) {
+    public NameAnalysisBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
-    private NameAnalysisBinding2(DataBindingComponent dataBindingComponent, View view, Object[] views) {
+    private NameAnalysisBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] views) {
         // The argument 1 is the number of observable slots. Only slot 0, the view model's list
         // LiveData, is used.
         super(dataBindingComponent, view, 1, (AppBarLayout) views[4], (RecyclerView) views[2], (TabLayout) views[6], (CommonTopBarView) views[5]);

@@ -10,13 +10,13 @@ import androidx.databinding.Bindable;
  * Base for one graph row. Of its views, only titleView is kept as a field, and the bean is held in
  * mGraphBean.
  */
-public abstract class GraphItemBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class PieChartBindingBase extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView titleView;
     @Bindable
     public oms.mmc.liba_name.bean.GraphBean graphBean;
 
-    public GraphItemBinding2(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatImageView leftIconView, androidx.appcompat.widget.AppCompatTextView titleView, androidx.appcompat.widget.AppCompatImageView rightIconView) {
+    public PieChartBindingBase(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatImageView leftIconView, androidx.appcompat.widget.AppCompatTextView titleView, androidx.appcompat.widget.AppCompatImageView rightIconView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = titleView;
     }

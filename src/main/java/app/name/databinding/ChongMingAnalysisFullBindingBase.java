@@ -10,14 +10,14 @@ import oms.mmc.liba_name.bean.ChongMingAnalysisBean;
 /**
  * Abstract base that holds the analysis bean, seven included bindings and the margin view.
  */
-public abstract class ChongMingAnalysisBinding2 extends ViewDataBinding {
+public abstract class ChongMingAnalysisFullBindingBase extends ViewDataBinding {
 
     public ChongMingAnalysisBean analysis;
-    public ChongMingAnalysisBinding2(Object o, View view, int i, View bottomView, GraphBindingBase barChartTop,
+    public ChongMingAnalysisFullBindingBase(Object o, View view, int i, View bottomView, GraphBindingBase barChartTop,
                                         AppCompatTextView backgroundView, GraphBindingBase barChartMid,
-                                        View marginView, GraphItemBinding2 sexRatioView,
+                                        View marginView, PieChartBindingBase sexRatioView,
                                         TitleLineBindingBase titleLayout, GraphBindingBase barChartBottom,
-                                        GraphBaseBinding allCountryView, GraphBindingBase2 locateMostView) {
+                                        GraphBaseBinding allCountryView, LocateMostGraphBindingBase locateMostView) {
         // The int is the number of observed local fields and is passed straight to
         // ViewDataBinding.
         super(o, view, i);
@@ -44,10 +44,10 @@ public abstract class ChongMingAnalysisBinding2 extends ViewDataBinding {
     public final GraphBindingBase barChartTop;
     public final GraphBindingBase barChartMid;
     public final View marginView;
-    public final GraphItemBinding2 sexRatioView;
+    public final PieChartBindingBase sexRatioView;
     public final TitleLineBindingBase titleLayout;
     public final GraphBindingBase barChartBottom;
     public final GraphBaseBinding allCountryView;
-    public final GraphBindingBase2 locateMostView;
+    public final LocateMostGraphBindingBase locateMostView;
 
 }

@@ -26,7 +26,7 @@ import oms.mmc.liba_name.generated.callback.OnClickListener;
 /**
  * 性格解析
  */
-public class XingGeAnalysisBindingImpl2 extends XingGeAnalysisBinding implements OnClickListener.Listener {
+public class XingGeSuzaoUnlockBindingImpl extends XingGeAnalysisBinding implements OnClickListener.Listener {
 
   /**
    * Bindings slots 3 to 7 come from the listed layouts. The constructor casts slot 3 to the title,
@@ -57,13 +57,13 @@ public class XingGeAnalysisBindingImpl2 extends XingGeAnalysisBinding implements
   // values
   public long mDirtyFlags = -1L;
 
-  public XingGeAnalysisBindingImpl2(@NonNull DataBindingComponent bindingComponent,
+  public XingGeSuzaoUnlockBindingImpl(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root,
         ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
-  private XingGeAnalysisBindingImpl2(DataBindingComponent bindingComponent, View root,
+  private XingGeSuzaoUnlockBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // 5 is the number of includes observed through l(). Their bits are 0x1 contentItem0, 0x2
     // contentItem3, 0x4 titleItem, 0x8 contentItem2 and 0x10 contentItem1. After them come 0x20

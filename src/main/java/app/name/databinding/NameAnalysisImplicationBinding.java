@@ -21,7 +21,7 @@ import oms.mmc.liba_name.bean.NameCommonTitleListDecAnalysisBean;
 /**
  * Dirty bits: 0x1 title view change, 0x2 title, 0x4 adapter, 0x8 decAnalysis, 0x10 full rebind.
  */
-public class NameAnalysisBinding3 extends NameAnalysisBindingBase {
+public class NameAnalysisImplicationBinding extends NameAnalysisBindingBase {
 
     /**
      * The root (slot 0) includes one layout, the title line, which lands in slot 2.
@@ -31,13 +31,13 @@ public class NameAnalysisBinding3 extends NameAnalysisBindingBase {
     public long mDirtyFlags = -1;
     public final ConstraintLayout rootLayout;
 
-    public NameAnalysisBinding3(DataBindingComponent bindingComponent, View root) {
+    public NameAnalysisImplicationBinding(DataBindingComponent bindingComponent, View root) {
         // Five slots: slot 2 from sIncludes, slots 3 and 4 from sViewsWithIds, and slot 1 found by
         // tag.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private NameAnalysisBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NameAnalysisImplicationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1,
             (AppCompatImageView) bindings[3],
             (RecyclerView) bindings[1],

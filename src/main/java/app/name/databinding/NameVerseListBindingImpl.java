@@ -24,7 +24,7 @@ import oms.mmc.liba_name.function.analysis.viewmodel.NameVerseListViewModel;
  * LiveData. Dirty bits: 0x1 LiveData value, 0x2 adapter, 0x4 view model, 0x8 helper, 0x10 full
  * rebind.
  */
-public class NameVerseListBinding2 extends NameVerseListBinding {
+public class NameVerseListBindingImpl extends NameVerseListBinding {
     public static final SparseIntArray sViewsWithIds;
     public final ConstraintLayout rootLayout;
 
@@ -34,13 +34,13 @@ public class NameVerseListBinding2 extends NameVerseListBinding {
      */
     public long mDirtyFlags = -1;
 
-    public NameVerseListBinding2(DataBindingComponent bindingComponent, View root) {
+    public NameVerseListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five binding slots. sViewsWithIds supplies slots 2 to 4, so the casts in the next
         // constructor must use the same indices.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private NameVerseListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NameVerseListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: slot 0 observes the verse list LiveData.
         super(bindingComponent, root, 1,
             (View) bindings[4],

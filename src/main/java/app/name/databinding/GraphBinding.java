@@ -19,7 +19,7 @@ import oms.mmc.liba_name.bean.GraphBean;
  * Lays out a graph as five included bar chart bindings. Bits 0x1 to 0x10 mark bars 1 to 5 as
  * changed, 0x20 a new graph, and 0x40 a full rebind.
  */
-public class NameAnalysisBinding4 extends GraphBindingBase {
+public class GraphBinding extends GraphBindingBase {
 
     /**
      * Sized to the 7 slots. Slot 0 (the root) includes the same bar layout five times, in slots 2
@@ -38,11 +38,11 @@ public class NameAnalysisBinding4 extends GraphBindingBase {
         sViewsWithIds = null;
     }
 
-    public NameAnalysisBinding4(DataBindingComponent bindingComponent, View root) {
+    public GraphBinding(DataBindingComponent bindingComponent, View root) {
         // 7 slots: 0 is the root, 1 is the label, 2 to 6 are the bars.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private NameAnalysisBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private GraphBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 local fields, one per included bar. Their ids 0 to 4 are the cases in onFieldChange.
         super(bindingComponent, root, 5
                 , (BarChartItemBindingBase) bindings[2]

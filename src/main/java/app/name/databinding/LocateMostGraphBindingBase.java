@@ -13,8 +13,8 @@ import oms.mmc.liba_name.view.ChinaMapView;
  * Base for a layout with a province map, a title and five included bar-chart bindings. Subclasses
  * supply executeBindings and setGraphBean.
  */
-public abstract class GraphBindingBase2 extends ViewDataBinding {
-    public GraphBindingBase2(Object _bindingComponent, View _root, int _localFieldCount,
+public abstract class LocateMostGraphBindingBase extends ViewDataBinding {
+    public LocateMostGraphBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
             ChinaMapView chinaMap, AppCompatTextView titleText,
             BarChartItemBindingBase barChartFirst,
             BarChartItemBindingBase barChartSecond,

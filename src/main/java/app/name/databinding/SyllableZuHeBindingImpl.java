@@ -24,7 +24,7 @@ import oms.mmc.liba_name.bean.SyllableZuHeContentBean;
  * content and 0x8 a full invalidation. Bits 0x10 to 0x800 are set only on the local copy inside
  * executeBindings.
  */
-public class SyllableZuHeBinding2 extends SyllableZuHeBinding {
+public class SyllableZuHeBindingImpl extends SyllableZuHeBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -50,11 +50,11 @@ public class SyllableZuHeBinding2 extends SyllableZuHeBinding {
     public long mDirtyFlags = -1L;
 
 
-    public SyllableZuHeBinding2(DataBindingComponent bindingComponent, View root) {
+    public SyllableZuHeBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    private SyllableZuHeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SyllableZuHeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observed local fields, matching the two cases in onFieldChange.
         super(bindingComponent, root, 2
         , (View) bindings[15]

@@ -14,20 +14,20 @@ import oms.mmc.liba_name.bean.ApiNickNameBean;
  * Binds the name and meaning of an ApiNickNameBean.DataBean into two text views. Bit 0x1 means new
  * data and 0x2 means a full invalidation.
  */
-public class NickNameBinding2 extends NickNameBinding {
+public class NickNameBindingImpl extends NickNameBinding {
 
     public final ConstraintLayout root;
 
     public long dirtyFlags = -1L;
 
 
-    public NickNameBinding2(DataBindingComponent bindingComponent, View root) {
+    public NickNameBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There are three slots and no included layouts or id-only views: 0 is the root, 1 the
         // name and 2 the tip.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private NickNameBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NickNameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         , (TextView) bindings[1]
         , (TextView) bindings[2]
