@@ -22,10 +22,10 @@ class AnalysisScrollListener(private val activity: NameAnalysisActivity) :
         // picks tab 0.
         val index: Int = when (firstVisibleItemPosition) {
             0 -> 0
-            viewModel.pageCount -> 1
-            viewModel.pageSize -> 2
-            viewModel.loadedCount -> 3
-            viewModel.totalCount -> 4
+            viewModel.chongMingPosition -> 1
+            viewModel.xingGePosition -> 2
+            viewModel.renJiPosition -> 3
+            viewModel.zhiYePosition -> 4
             else -> 0
         }
         // 根据当前滑动的索引选中对应的Tab

@@ -60,10 +60,10 @@ class TabSelectedListener(private val activity: NameAnalysisActivity) :
             val viewModel = activity.viewModel
             var position = 0
             when (tab.position) {
-                1 -> position = viewModel.pageCount
-                2 -> position = viewModel.pageSize
-                3 -> position = viewModel.loadedCount
-                4 -> position = viewModel.totalCount
+                1 -> position = viewModel.chongMingPosition
+                2 -> position = viewModel.xingGePosition
+                3 -> position = viewModel.renJiPosition
+                4 -> position = viewModel.zhiYePosition
             }
             // An offset of 0 puts the target item at the top of the list.
             linearLayoutManager.scrollToPositionWithOffset(position, 0)

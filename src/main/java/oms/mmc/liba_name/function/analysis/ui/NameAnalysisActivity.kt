@@ -87,7 +87,7 @@ class NameAnalysisActivity : Hilt_NameAnalysisActivity() {
                 .withLinker { position, item ->
                     when {
                         !(item as XingGeAnalysisBean).unlock -> 0
-                        position == viewModel.pageSize -> 1
+                        position == viewModel.xingGePosition -> 1
                         else -> 2
                     }
                 }

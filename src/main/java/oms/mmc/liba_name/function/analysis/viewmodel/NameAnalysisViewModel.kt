@@ -39,10 +39,10 @@ class NameAnalysisViewModel(private val nameRepository: NameApi, savedStateHandl
     var moreCallback: (() -> Unit)? = null
 
     var pageIndex = 0
-    var pageCount = 0
-    var pageSize = 0
-    var loadedCount = 0
-    var totalCount = 0
+    var chongMingPosition = 0
+    var xingGePosition = 0
+    var renJiPosition = 0
+    var zhiYePosition = 0
     var isLoading = false
 
     var collectProvider = NameCollectProvider.getInstance()
@@ -106,7 +106,7 @@ class NameAnalysisViewModel(private val nameRepository: NameApi, savedStateHandl
     /**
      * Fills the top scores and builds the card list: meaning, one card per character, poems,
      * rhythm, structure, then the same-name, personality, social and career cards. The positions
-     * of the last four are kept in pageCount, pageSize, loadedCount and totalCount (tabs 1-4).
+     * of the last four are kept in chongMingPosition, xingGePosition, renJiPosition and zhiYePosition (tabs 1-4).
      * Those cards show their content when the server says so or when the matching product is
      * bought: same-name statistics with product 7, the other three with product 4 (or VIP).
      */
@@ -131,37 +131,37 @@ class NameAnalysisViewModel(private val nameRepository: NameApi, savedStateHandl
         }
         ziXingYinYi.shiCiDianGuContent?.let { shiCi ->
             shiCi.dec.formatText()
-            shiCi.verseListClick = SetNameAnalysisData2(this, shiCi)
-            shiCi.dec.shiCiDianGuList.forEach { it.originTextClick = SetNameAnalysisDataForEachLambda2(it, this) }
+            shiCi.verseListClick = AllPoemsClick(this, shiCi)
+            shiCi.dec.shiCiDianGuList.forEach { it.originTextClick = PoemSourceClick(it, this) }
             list.add(shiCi)
         }
         val yinLv = ziXingYinYi.yinLvContent
-        yinLv.dec.yinDiaoZuHeContent.dec.jianYiContent.matchClick = SetNameAnalysisData4(this, familyName)
-        yinLv.dec.shengMuZuHeContent.dec.jianYiContent.matchClick = SetNameAnalysisData5(this, familyName)
-        yinLv.dec.yunMuZuHeContent.dec.jianYiContent.matchClick = SetNameAnalysisData6(this, familyName)
+        yinLv.dec.yinDiaoZuHeContent.dec.jianYiContent.matchClick = YinDiaoMatchClick(this, familyName)
+        yinLv.dec.shengMuZuHeContent.dec.jianYiContent.matchClick = ShengMuMatchClick(this, familyName)
+        yinLv.dec.yunMuZuHeContent.dec.jianYiContent.matchClick = YunMuMatchClick(this, familyName)
         list.add(yinLv)
-        ziXingYinYi.ziXingJieGouContent.dec.jianYiContent.matchClick = SetNameAnalysisData7(this, familyName)
+        ziXingYinYi.ziXingJieGouContent.dec.jianYiContent.matchClick = ZiXingJieGouMatchClick(this, familyName)
         list.add(ziXingYinYi.ziXingJieGouContent)
 
         val unlockManager = UnlockManager.getInstance()
-        pageCount = list.size
+        chongMingPosition = list.size
         bean.chongMingAnalysis.unlock = bean.chongMingAnalysis.unlock || unlockManager.isProduct7OrAll()
-        bean.chongMingAnalysis.unlockClick = SetNameAnalysisData8(this)
+        bean.chongMingAnalysis.unlockClick = ChongMingUnlockClick(this)
         list.add(bean.chongMingAnalysis)
-        pageSize = list.size
+        xingGePosition = list.size
         bean.xingGeSuZao.unlock = bean.xingGeSuZao.unlock || unlockManager.isProduct4OrAll()
-        bean.xingGeSuZao.unlockClick = SetNameAnalysisData10(this)
-        bean.xingGeSuZao.checkClick = SetNameAnalysisData9(this)
+        bean.xingGeSuZao.unlockClick = XingGeUnlockClick(this)
+        bean.xingGeSuZao.checkClick = XingGeCheckClick(this)
         list.add(bean.xingGeSuZao)
-        loadedCount = list.size
+        renJiPosition = list.size
         bean.renJiJiaoWang.unlock = bean.renJiJiaoWang.unlock || unlockManager.isProduct4OrAll()
-        bean.renJiJiaoWang.unlockClick = SetNameAnalysisData12(this)
-        bean.renJiJiaoWang.checkClick = SetNameAnalysisData11(this)
+        bean.renJiJiaoWang.unlockClick = RenJiUnlockClick(this)
+        bean.renJiJiaoWang.checkClick = RenJiCheckClick(this)
         list.add(bean.renJiJiaoWang)
-        totalCount = list.size
+        zhiYePosition = list.size
         bean.zhiYeAnalysis.unlock = bean.zhiYeAnalysis.unlock || unlockManager.isProduct4OrAll()
-        bean.zhiYeAnalysis.unlockClick = SetNameAnalysisData14(this)
-        bean.zhiYeAnalysis.checkClick = SetNameAnalysisData13(this)
+        bean.zhiYeAnalysis.unlockClick = ZhiYeUnlockClick(this)
+        bean.zhiYeAnalysis.checkClick = ZhiYeCheckClick(this)
         list.add(bean.zhiYeAnalysis)
         analysisListLiveData.value = list
     }

@@ -6,7 +6,7 @@ import oms.mmc.liba_base.BaseApplication
 /**
  * Logs the career event, then opens the same screen as the personality and relationships entries.
  */
-internal class SetNameAnalysisData13(private val viewModel: NameAnalysisViewModel) : Function0<Unit> {
+internal class ZhiYeCheckClick(private val viewModel: NameAnalysisViewModel) : Function0<Unit> {
     override operator fun invoke() {
         //统计-职业
         MobclickAgent.onEvent(BaseApplication.getAppContext(), "V1_0_name_jiexiye_zhiye");

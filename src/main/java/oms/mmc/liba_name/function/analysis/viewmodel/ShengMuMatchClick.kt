@@ -5,10 +5,10 @@ import oms.mmc.liba_base.BaseApplication
 import oms.mmc.liba_pay.common.CommonEnum.SortType
 
 /**
- * Logs the best-rhythm event, then opens the list sorted by SortType.YIN_LV; locked users get the
- * unlock prompt.
+ * Same as YinDiaoMatchClick: best-rhythm event, then the YIN_LV-sorted list or the unlock
+ * prompt.
  */
-internal class SetNameAnalysisData4(private val viewModel: NameAnalysisViewModel, private val familyName: String) : Function0<Unit> {
+internal class ShengMuMatchClick(private val viewModel: NameAnalysisViewModel, private val familyName: String) : Function0<Unit> {
     override operator fun invoke() {
         //统计-最佳音律
         MobclickAgent.onEvent(BaseApplication.getAppContext(), "V1_0_name_jiexiye_zuijiayinlv")

@@ -7,7 +7,7 @@ import oms.mmc.liba_name.bean.ShiCiContentListBean
 /**
  * Logs the all-poems event, then passes the whole poem list to allPoemsCallback.
  */
-internal class SetNameAnalysisData2(private val viewModel: NameAnalysisViewModel, val shiCiContentListBean: ShiCiContentListBean) : Function0<Unit> {
+internal class AllPoemsClick(private val viewModel: NameAnalysisViewModel, val shiCiContentListBean: ShiCiContentListBean) : Function0<Unit> {
     override operator fun invoke() {
         //统计-查看全部诗词
         MobclickAgent.onEvent(BaseApplication.getAppContext(), "V1_0_name_jiexiye_suoyoushici")

@@ -6,7 +6,7 @@ import oms.mmc.liba_base.BaseApplication
 /**
  * Logs the personality event, then opens the same screen as the career and relationships entries.
  */
-internal class SetNameAnalysisData9(private val viewModel: NameAnalysisViewModel) : Function0<Unit> {
+internal class XingGeCheckClick(private val viewModel: NameAnalysisViewModel) : Function0<Unit> {
     override operator fun invoke() {
         //统计-性格
         MobclickAgent.onEvent(BaseApplication.getAppContext(), "V1_0_name_jiexiye_xingge");

@@ -7,7 +7,7 @@ import oms.mmc.liba_name.bean.ShiCiDianGuBean
 /**
  * Logs the poem-source event, then hands this poem entry to poemDictionaryCallback.
  */
-internal class SetNameAnalysisDataForEachLambda2(private val shiCiDianGuBean: oms.mmc.liba_name.bean.ShiCiDianGuBean, private val viewModel: NameAnalysisViewModel) : Function0<Unit> {
+internal class PoemSourceClick(private val shiCiDianGuBean: oms.mmc.liba_name.bean.ShiCiDianGuBean, private val viewModel: NameAnalysisViewModel) : Function0<Unit> {
     override operator fun invoke() {
         //统计-更多诗词源文
         MobclickAgent.onEvent(BaseApplication.getAppContext(), "V1_0_name_jiexiye_shiciyuanwen")
