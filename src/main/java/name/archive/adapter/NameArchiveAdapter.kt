@@ -11,7 +11,6 @@ import app.name.databinding.UserNameArchiveBaseBinding
 import androidx.databinding.DataBindingUtil
 import oms.mmc.liba_name.R
 import oms.mmc.liba_pay.bean.UserNameArchiveBean
-import unnamed.ArchiveClickListener
 
 /**
  * A simple [RecyclerView.Adapter] of name archive records

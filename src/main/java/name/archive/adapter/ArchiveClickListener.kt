@@ -1,10 +1,9 @@
-package unnamed
+package name.archive.adapter
 
 import android.app.Activity
 import android.content.ContextWrapper
 import android.view.View
 import app.contact.store.ContactManager
-import name.archive.adapter.NameArchiveAdapter
 import oms.mmc.liba_pay.bean.UserNameArchiveBean
 
 /**
