@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -54,7 +55,7 @@ public class UpdateDialog extends Dialog {
         Window window = getWindow();
         WindowManager windowManager = ((Activity) activity).getWindowManager();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
         attributes.width = (int) (((double) windowManager.getDefaultDisplay().getWidth()) * 0.8d);
         window.setAttributes(attributes);
     }

@@ -190,7 +190,7 @@ public class UpdateManager {
 				intent.setDataAndType(apkUri,"application/vnd.android.package-archive");
 				intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			}
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
 
         } catch (Exception ex) {

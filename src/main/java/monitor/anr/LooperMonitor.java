@@ -108,7 +108,7 @@ public class LooperMonitor implements Printer {
                 if (!StackTraceUtils.initialized) {
                   StackTraceUtils.initialized = true;
                   int myPid = android.os.Process.myPid();
-                  List<ActivityManager.RunningAppProcessInfo> runningApps = ((ActivityManager) context.getSystemService("activity"))
+                  List<ActivityManager.RunningAppProcessInfo> runningApps = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE))
                           .getRunningAppProcesses();
                   String processName = null;
                   if (runningApps != null && !runningApps.isEmpty()) {

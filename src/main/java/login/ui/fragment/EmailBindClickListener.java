@@ -1,5 +1,6 @@
 package login.ui.fragment;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -30,7 +31,7 @@ public class EmailBindClickListener implements View.OnClickListener {
         EmailBindFragment owner = this.fragment;
         // The manager is looked up once and cached on the fragment, and later clicks reuse it.
         if (owner.inputMethodManager == null) {
-            owner.inputMethodManager = (InputMethodManager) owner.getActivity().getSystemService("input_method");
+            owner.inputMethodManager = (InputMethodManager) owner.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         }
 
         InputMethodManager manager = owner.inputMethodManager;

@@ -1,5 +1,7 @@
 package login.ui.fragment;
 
+import android.app.Activity;
+
 public class FinishActivityRunnable implements Runnable {
     public final EmailBindFragment fragment;
 
@@ -9,8 +11,8 @@ public class FinishActivityRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Reports RESULT_OK (-1) with no data, then closes the hosting activity.
-        fragment.getActivity().setResult(-1);
+        // Reports RESULT_OK with no data, then closes the hosting activity.
+        fragment.getActivity().setResult(Activity.RESULT_OK);
         fragment.getActivity().finish();
     }
 }

@@ -334,8 +334,8 @@ public class LoginFragment extends BaseLoginFragment implements ThirdLoginHelper
         RegisterClickListener registListener = new RegisterClickListener(this);
         String skip2 = getString(R.string.linghit_login_login_skip_text2);
         LoginCloseClickListener closeClickListener = new LoginCloseClickListener(this);
-        // 8 and 0 are View.GONE and View.VISIBLE: the second and fourth title views are shown.
-        titleBar.setViewVisibility(8, 0, 8, 0);
+        // The second and fourth title views are shown.
+        titleBar.setViewVisibility(View.GONE, View.VISIBLE, View.GONE, View.VISIBLE);
         titleBar.secondTextView.setText(registerText);
         titleBar.secondTextView.setOnClickListener(registListener);
         titleBar.thirdTextView.setText(skip2);

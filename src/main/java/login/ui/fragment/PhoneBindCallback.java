@@ -1,5 +1,6 @@
 package login.ui.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -66,7 +67,7 @@ public class PhoneBindCallback extends StringCallback {
         Intent data = new Intent();
         data.putExtra("ext_data", newPhone);
         // -1 is RESULT_OK. The caller reads the new number from "ext_data".
-        fragment.getActivity().setResult(-1, data);
+        fragment.getActivity().setResult(Activity.RESULT_OK, data);
         fragment.getActivity().finish();
     }
 
