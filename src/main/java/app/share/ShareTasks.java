@@ -137,11 +137,9 @@ public class ShareTasks {
                 // listener before it is shown.
                 View.OnClickListener clickListener = new ShareImageClickListener(this, imagePath);
                 SharePlatformDialog sharePlatformDialog = this.shareDialog;
-                ShareParams shareParams = this.shareParams;
-                MMCShareActionListener mmcShareActionListener = listener;
                 sharePlatformDialog.shareContent = imagePath;
-                sharePlatformDialog.shareData = shareParams;
-                sharePlatformDialog.actionListener = mmcShareActionListener;
+                sharePlatformDialog.shareData = this.shareParams;
+                sharePlatformDialog.actionListener = listener;
                 sharePlatformDialog.moreClickListener = clickListener;
                 sharePlatformDialog.show();
             }

@@ -47,7 +47,7 @@ public class UpdateManager {
     public boolean apkValid = false;
 
     public String getDownloadDir(Context context) {
-        File file = new File(context.getExternalFilesDir((String) null), "lapkl");
+        File file = new File(context.getExternalFilesDir(null), "lapkl");
         if (!file.exists()) {
             file.mkdirs();
         }

@@ -6,11 +6,8 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.chuanglan.shanyan_sdk.listener.AuthPageActionListener;
-import com.chuanglan.shanyan_sdk.listener.OnClickPrivacyListener;
 import com.chuanglan.shanyan_sdk.view.CTCCPrivacyProtocolActivity;
 
-import app.auth.sdk.ListenerRegistry;
 import android.util.Log;
 
 /**
@@ -28,9 +25,6 @@ public final class PrivacyLinkSpanSecond extends ClickableSpan {
     @Override
     public void onClick(View v) {
         try {
-            // 读取已注册的监听器（此处未使用）
-            OnClickPrivacyListener onClickPrivacyListener = ListenerRegistry.privacyClickListener;
-            AuthPageActionListener authPageActionListener = ListenerRegistry.authPageActionListener;
 
             // 根据privacyTitles确定协议名
             String str = this.title;

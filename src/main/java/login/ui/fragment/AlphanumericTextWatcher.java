@@ -29,18 +29,15 @@ public class AlphanumericTextWatcher implements TextWatcher {
         String filtered = Pattern.compile("[^a-zA-Z0-9]").matcher(text).replaceAll("").trim();
         if (!text.equals(filtered)) {
             this.fragment.confirmPasswordInput.setText(filtered);
-            PasswordResetFragment owner = this.fragment;
-            owner.confirmPasswordInput.setSelection(owner.confirmPasswordInput.getText().length());
+            this.fragment.confirmPasswordInput.setSelection(this.fragment.confirmPasswordInput.getText().length());
             return;
         }
 
         // For example, a pasted 20-character value is cut to its first 18 characters and the
         // cursor is placed at the end.
         if (charSequence.length() > 18) {
-            CharSequence truncated = charSequence.subSequence(0, 0 + 18);
-            this.fragment.confirmPasswordInput.setText(truncated);
-            PasswordResetFragment target = this.fragment;
-            target.confirmPasswordInput.setSelection(18);
+            this.fragment.confirmPasswordInput.setText(charSequence.subSequence(0, 18));
+            this.fragment.confirmPasswordInput.setSelection(18);
         }
 
     }
