@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part of the stand-in server: popular names (J16), nicknames (J17) and the paid-orders list (J19),
+ * Part of the stand-in server: popular names, nicknames and the paid-orders list,
  * with the orders the server holds. An order is created unpaid; only test code marks it paid.
  */
 public final class ListRoutes implements StandInServer.Routes {

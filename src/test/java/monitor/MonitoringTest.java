@@ -36,7 +36,7 @@ import oms.mmc.performance.crash.UploadErrorActivity;
 import standin.StandInServer;
 import standin.StartupRoutes;
 
-/** Issue 14: crash, main-looper block and start-up reports, sent to the report path (J29). */
+/** Crash, main-looper block and start-up reports, sent to the report path. */
 @RunWith(RobolectricTestRunner.class)
 public class MonitoringTest {
     private StartupRoutes routes;

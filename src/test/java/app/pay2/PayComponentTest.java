@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30: the generic pay component, opened from a web page's pay bridge in the SDK's pay activity. */
+/** The generic pay component, opened from a web page's pay bridge in the SDK's pay activity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PayComponentTest {

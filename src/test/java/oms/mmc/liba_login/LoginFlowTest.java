@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J23-J25: the one-key page's fallback, SMS login from the Mine tab, its errors, the profile's nickname and logout. */
+/** The one-key page's fallback, SMS login from the Mine tab, its errors, the profile's nickname and logout. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LoginFlowTest {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20-J22: the VIP page from the Mine tab, an order through a channel, and the unlock from the records. */
+/** The VIP page from the Mine tab, an order through a channel, and the unlock from the records. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PayFlowTest {

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31: the legacy pay stack's order signature, the resend of saved orders and the Google Play channel with its receipt. */
+/** The legacy pay stack's order signature, the resend of saved orders and the Google Play channel with its receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyPayTest {
     private StandInServer server;

@@ -23,7 +23,7 @@ import oms.mmc.chaofangqiming.Screens;
 import standin.LaunchRoutes;
 import standin.StandInServer;
 
-/** J6: the launch guide popup that the app shows after start when the launch list has an entry. */
+/** The launch guide popup that the app shows after start when the launch list has an entry. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchGuideTest {
     private final LaunchRoutes routes = StandInServer.start().routes(LaunchRoutes.class);

@@ -30,7 +30,7 @@ import oms.mmc.tools.OnlineData;
 import standin.StandInServer;
 import standin.StartupRoutes;
 
-/** Issue 4: the start-up sync (J3), the update check (J5) and the policy page (J4). */
+/** The start-up sync, the update check and the policy page. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupJobsTest {
     private StartupRoutes routes;

@@ -37,7 +37,7 @@ import oms.mmc.liba_pay.ui.NamePayActivity;
 import standin.PayRoutes;
 import standin.StandInServer;
 
-/** J12-J15: name analysis with its free-use gate, the report, its poems, and the duplicate-name query. */
+/** Name analysis with its free-use gate, the report, its poems, and the duplicate-name query. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp-xhdpi")
 public class NameAnalysisTest {
