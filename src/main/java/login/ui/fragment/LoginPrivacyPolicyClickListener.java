@@ -7,7 +7,8 @@ import app.ui.DebouncedClickListener;
 import com.mmc.linghit.login.core.LoginMsgHandler;
 
 /**
- * Opens the privacy policy (argument 2). The user agreement listener is the same except that it passes 1.
+ * Opens the privacy policy (argument 2). The user agreement listener is the same except that it
+ * passes 1.
  */
 public class LoginPrivacyPolicyClickListener extends DebouncedClickListener {
 

@@ -7,7 +7,8 @@ import app.ui.DebouncedClickListener;
 import com.mmc.linghit.login.core.LoginMsgHandler;
 
 /**
- * Opens the user agreement (argument 1). The privacy policy listener is the same except that it passes 2.
+ * Opens the user agreement (argument 1). The privacy policy listener is the same except that it
+ * passes 2.
  */
 public class LoginUserAgreementClickListener extends DebouncedClickListener {
 

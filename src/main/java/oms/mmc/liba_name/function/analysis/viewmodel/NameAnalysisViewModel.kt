@@ -106,7 +106,8 @@ class NameAnalysisViewModel(private val nameRepository: NameApi, savedStateHandl
     /**
      * Fills the top scores and builds the card list: meaning, one card per character, poems,
      * rhythm, structure, then the same-name, personality, social and career cards. The positions
-     * of the last four are kept in chongMingPosition, xingGePosition, renJiPosition and zhiYePosition (tabs 1-4).
+     * of the last four are kept in chongMingPosition, xingGePosition, renJiPosition and
+     * zhiYePosition (tabs 1-4).
      * Those cards show their content when the server says so or when the matching product is
      * bought: same-name statistics with product 7, the other three with product 4 (or VIP).
      */
