@@ -491,6 +491,8 @@ public class ProfileFragment extends BaseFragment
                 intent.putExtra("linghit_login_pkg", getActivity().getPackageName());
                 intent.putExtra("linghit_login_type", 3);
                 intent.putExtra("phone", this.userInfo.getPhone());
+                // The phone number goes to this app's own receiver only.
+                intent.setPackage(getActivity().getPackageName());
                 getActivity().sendBroadcast(intent);
                 sentLoginBroadcast = true;
             }

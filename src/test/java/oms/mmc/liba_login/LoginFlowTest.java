@@ -1,6 +1,7 @@
 package oms.mmc.liba_login;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.mmc.linghit.login.core.LoginMsgHandler;
 
@@ -24,8 +25,9 @@ import standin.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The one-key page's fallback, SMS login from the Mine tab, its errors, the profile's nickname and logout. */
+/** The one-key page's fallback, SMS login from the Mine tab, its errors, the profile's nickname, its phone broadcast and logout. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LoginFlowTest {
@@ -126,6 +128,17 @@ public class LoginFlowTest {
         List<String> texts = Screens.visibleTexts(main);
         assertTrue(texts.toString(), texts.contains("未登录") && texts.contains("点击登录"));
         assertFalse(texts.contains("用户8000"));
+    }
+
+    @Test
+    public void theProfileInWriteModeSendsThePhoneToThisAppOnly() throws Exception {
+        logIn();
+        LoginMsgHandler.getMsgHandler().msgClick.goProfile(main, true);
+        Screens.perform(main, "next");
+        Screens.idle(300);
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> i.hasExtra("phone")).findFirst().get();
+        assertEquals(main.getPackageName(), sent.getPackage());
     }
 
     @Test
