@@ -52,7 +52,7 @@ class NameApi {
             .headers(headers)
             .params(params)
             .cacheMode(CacheMode.VALID_FOR_TODAY)
-            .execute(TypeGroupCallback(callback))
+            .execute(TypeGroupCallback(callback, onComplete))
     }
 
     /**

@@ -17,6 +17,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import app.cache.NameApi;
+import kotlin.Unit;
+
 import oms.mmc.chaofangqiming.Screens;
 import oms.mmc.liba_home.main.MainActivity;
 import oms.mmc.liba_name.function.namelist.ui.NameListActivity;
@@ -88,6 +91,17 @@ public class NameCommonSelectTypeTest {
         Screens.idle(1000);
         assertEquals(sent, naming.nameRequests.size());
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("解锁查看全部")));
+    }
+
+    @Test
+    public void theTagGroupsRequestRunsItsCompletionHandler() throws Exception {
+        boolean[] done = {false};
+        new NameApi().fetchNameTypeGroups(1, null, () -> {
+            done[0] = true;
+            return Unit.INSTANCE;
+        });
+        Screens.idle(500);
+        assertTrue(done[0]);
     }
 
     @Test
