@@ -2,6 +2,7 @@ package oms.mmc.liba_home.view
 
 import android.content.Context
 import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -173,6 +174,19 @@ class HomeBottomTabLayout(context: Context, attrs: AttributeSet?) : LinearLayout
                     textParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
                     text.layoutParams = textParams
                     layout.addView(text)
+
+                    //tab的提示红点，隐藏，由setTipViewShow显示
+                    val tipView = View(context)
+                    tipView.background = GradientDrawable().apply {
+                        shape = GradientDrawable.OVAL
+                        setColor(Color.RED)
+                    }
+                    tipView.visibility = View.GONE
+                    val tipParams = RelativeLayout.LayoutParams(16, 16)
+                    tipParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
+                    tipParams.topMargin = 12
+                    tipParams.rightMargin = 12
+                    layout.addView(tipView, tipParams)
 
 
                     layout.setOnClickListener(this)

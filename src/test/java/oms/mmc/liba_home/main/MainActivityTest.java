@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,6 +18,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import oms.mmc.chaofangqiming.Screens;
+import oms.mmc.liba_home.R;
+import oms.mmc.liba_home.view.HomeBottomTabLayout;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +51,14 @@ public class MainActivityTest {
         assertFalse(activity.isFinishing());
         Screens.perform(activity, "back");
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aTabTipShowsOnThatTabOnly() throws Exception {
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeBottomTabLayout tabs = activity.findViewById(R.id.Main_bottomLayout);
+        tabs.setTipViewShow("home_fragment_tag_mine");
+        assertEquals(View.VISIBLE, ((ViewGroup) tabs.getChildAt(1)).getChildAt(2).getVisibility());
+        assertEquals(View.GONE, ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).getVisibility());
     }
 }
