@@ -38,9 +38,12 @@ public class MutiRadioGroup extends RadioGroup {
 
 						@Override
 						public boolean onTouch(View v, MotionEvent event) {
-							// Returning true consumes every touch event. This code therefore runs,
-							// and the listener fires, on each down, move and up event, not once
-							// per tap.
+							// Returning true consumes every touch event. Only the finger lifting
+							// checks the button and fires the listener, once per tap; a cancelled
+							// gesture changes nothing.
+							if (event.getAction() != MotionEvent.ACTION_UP) {
+								return true;
+							}
 							radioButton.setChecked(true);
 
 							// Only two levels are walked: direct children and their children.
