@@ -128,15 +128,13 @@ public class GlideImageLoader implements ImageLoader {
     public void loadUrlImageToRound(Activity activity, ImageView image, String url, int defResId) {
         url = replaceEscape(url);
         RequestOptions options = mOptions.clone();
+        // When defResId is 0, no placeholder is added, but the image is still cropped to a circle.
         if (defResId > 0) {
             options = options.placeholder(defResId).error(defResId);
-            // When defResId is 0, neither a resource nor the i_2 transform with
-            // DownsampleStrategy.c is added.
-            options = options.circleCrop();
         } else if (defResId != 0) {
             options = options.placeholder(R.mipmap.base_def_img_rect).error(R.mipmap.base_def_img_rect);
-            options = options.circleCrop();
         }
+        options = options.circleCrop();
         RequestBuilder<Drawable> builder = Glide.with(activity).load(url);
         builder.apply(options);
         builder.into(image);
