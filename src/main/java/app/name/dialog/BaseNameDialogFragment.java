@@ -27,6 +27,10 @@ public abstract class BaseNameDialogFragment extends BaseDialogFragment implemen
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
 
+   public BaseNameDialogFragment(boolean closesOnRestore) {
+      super(closesOnRestore);
+   }
+
    @Override
    public final Object generatedComponent() {
       // Double-checked under componentLock; the volatile field makes the single manager visible to

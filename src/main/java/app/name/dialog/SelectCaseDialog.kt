@@ -15,7 +15,7 @@ import app.ui.click.OnViewClickListener
 import oms.mmc.liba_name.R
 import oms.mmc.liba_name.common.NameSelectCaseEnum
 
-class SelectCaseDialog(private val dialogType: NameSelectCaseEnum, private val onConfirm: ((List<String>) -> Unit)?) : BaseDialogFragment() {
+class SelectCaseDialog(private val dialogType: NameSelectCaseEnum = NameSelectCaseEnum.PIAN_PANG, private val onConfirm: ((List<String>) -> Unit)? = null) : BaseDialogFragment(true) {
 
     private val selectedItems = arrayListOf<String>()
     internal val checkedStates = SparseBooleanArray()

@@ -11,8 +11,10 @@ import androidx.fragment.app.DialogFragment
 
 /**
  * 弹窗基类：加载 getLayoutId() 的布局，窗口透明居中，closeView 点击关闭弹窗
+ *
+ * @param closesOnRestore 为 true 时，系统重建（旋转、进程恢复）出的弹窗直接关闭：它已没有原来的构造参数和回调
  */
-abstract class BaseDialogFragment : DialogFragment() {
+abstract class BaseDialogFragment(private val closesOnRestore: Boolean = false) : DialogFragment() {
 
     /**
      * 点击后关闭弹窗的视图，在 initView()/initViews() 中设置
@@ -36,6 +38,9 @@ abstract class BaseDialogFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, 0)
+        if (savedInstanceState != null && closesOnRestore) {
+            dismiss()
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -13,12 +13,12 @@ import oms.mmc.liba_name.R
  * 免费功能使用次数提示dialog
  */
 class FreeFuncUseCountDialog(
-    private val funcTitle: String,
-    private val useCount: Int,
-    private val onBuyVip: () -> Unit,
-    private val onBuyPopular: () -> Unit,
+    private val funcTitle: String = "",
+    private val useCount: Int = 0,
+    private val onBuyVip: () -> Unit = {},
+    private val onBuyPopular: () -> Unit = {},
 ) :
-    BaseDialogFragment() {
+    BaseDialogFragment(true) {
     /**
      * Layout needs views with the FreeFuncCount_* ids looked up in initView.
      */

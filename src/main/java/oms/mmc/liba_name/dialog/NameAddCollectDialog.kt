@@ -17,9 +17,9 @@ import oms.mmc.liba_pay.bean.UserNameArchiveBean
  * layout yields a non-null result.
  */
 class NameAddCollectDialog(
-    private val onConfirm: (UserNameArchiveBean) -> Unit,
+    private val onConfirm: (UserNameArchiveBean) -> Unit = {},
 ) :
-    BaseDialogFragment() {
+    BaseDialogFragment(true) {
     override fun getLayoutId(): Int {
         return R.layout.name_dialog_add_collect
     }

@@ -21,11 +21,11 @@ import oms.mmc.liba_pay.bean.UserNameArchiveBean
  * the saved record.
  */
 class NameAddNameDialog(
-    private val dialogTitle : String,
-    private val onSave: (UserNameArchiveBean, Boolean) -> Unit,
-    private val isFirstName: Boolean,
+    private val dialogTitle : String = "",
+    private val onSave: (UserNameArchiveBean, Boolean) -> Unit = { _, _ -> },
+    private val isFirstName: Boolean = false,
 ) :
-    BaseNameDialogFragment() {
+    BaseNameDialogFragment(true) {
 
     override fun getLayoutId(): Int {
         return R.layout.name_dialog_add_name

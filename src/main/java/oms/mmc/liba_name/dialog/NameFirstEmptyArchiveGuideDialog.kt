@@ -10,9 +10,9 @@ import oms.mmc.liba_base.BaseApplication
 import oms.mmc.liba_name.R
 
 class NameFirstEmptyArchiveGuideDialog(
-    private val onConfirm: () -> Unit,
+    private val onConfirm: () -> Unit = {},
 ) :
-    BaseDialogFragment() {
+    BaseDialogFragment(true) {
     override fun getLayoutId(): Int {
         return R.layout.name_dialog_first_empty_archive_guide
     }

@@ -11,10 +11,10 @@ import oms.mmc.liba_name.R
  * never opens beneath this dialog.
  */
 class NamePopularBuyDialog(
-    private val onBuyVip: () -> Unit,
-    private val onBuyPopular: () -> Unit,
+    private val onBuyVip: () -> Unit = {},
+    private val onBuyPopular: () -> Unit = {},
 ) :
-    BaseDialogFragment() {
+    BaseDialogFragment(true) {
     override fun getLayoutId(): Int {
         return R.layout.name_dialog_name_popular_buy
     }

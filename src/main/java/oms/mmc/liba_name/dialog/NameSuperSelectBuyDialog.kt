@@ -17,10 +17,10 @@ import oms.mmc.liba_name.R
  * only then runs the callback the caller passed in.
  */
 class NameSuperSelectBuyDialog(
-    private val onVipClick: () -> Unit,
-    private val onPopularClick: () -> Unit
+    private val onVipClick: () -> Unit = {},
+    private val onPopularClick: () -> Unit = {}
 ) :
-    BaseDialogFragment() {
+    BaseDialogFragment(true) {
 
     override fun getLayoutId(): Int {
         return R.layout.name_dialog_name_super_select_buy

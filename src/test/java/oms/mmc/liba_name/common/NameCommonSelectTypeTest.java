@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -120,5 +122,27 @@ public class NameCommonSelectTypeTest {
         Screens.perform(teaser, "tap:@SuperSelectSearch_tvBuySuperSelect");
         assertEquals(NamePayActivity.class.getName(), shadowOf(teaser).getNextStartedActivity().getComponent().getClassName());
         assertFalse(naming.nameRequests.isEmpty());
+    }
+
+    @Test
+    public void aSelectDialogOpenWhenTheScreenIsRecreatedClosesInsteadOfCrashing() throws Exception {
+        Activity activity = NameArchiveRecordTest.startWithPerson("李");
+        shadowOf(activity).clearNextStartedActivities();
+        Screens.perform(activity, "tap:音律起名");
+        ActivityController<NameCommonSelectTypeActivity> select =
+                Robolectric.buildActivity(NameCommonSelectTypeActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        Screens.idle(300);
+        Screens.perform(select.get(), "tap:@CommonSelectTypeYinLv_tvShengMu1");
+        Screens.idle(100);
+        assertTrue(Screens.visibleTexts(select.get()).toString(), Screens.visibleTexts(select.get()).contains("[dialog] 选择声母"));
+        select.recreate(); // rotation
+        Screens.idle(300);
+        List<String> texts = Screens.visibleTexts(select.get());
+        assertFalse(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("[dialog]")));
+        for (String step : new String[]{"tap:@CommonSelectTypeYinLv_tvShengMu1", "tap:b", "tap:确定"}) {
+            Screens.perform(select.get(), step);
+            Screens.idle(100);
+        }
+        assertEquals("b", String.valueOf(((TextView) Screens.find(select.get(), "@CommonSelectTypeYinLv_tvShengMu1")).getText()));
     }
 }
