@@ -120,7 +120,7 @@ public class SvgPathParser {
                 // (the cursor itself after any other command), so it is set before the cursor moves.
                 case 'T': {
                     String[] args = argsAt(i);
-                    control.set("QqTt".indexOf(prev) < 0 ? cursor.x : 2 * cursor.x - control.x, "QqTt".indexOf(prev) < 0 ? cursor.y : 2 * cursor.y - control.y);
+                    reflect(control, cursor, "QqTt".indexOf(prev) >= 0);
                     result.quadTo(control.x, control.y, Float.parseFloat(args[0]), Float.parseFloat(args[1]));
                     cursor.set(Float.parseFloat(args[0]), Float.parseFloat(args[1]));
                     break;
@@ -130,7 +130,8 @@ public class SvgPathParser {
                 // point only after cubicTo.
                 case 'S': {
                     String[] args = argsAt(i);
-                    float x1 = "CcSs".indexOf(prev) < 0 ? cursor.x : 2 * cursor.x - control.x, y1 = "CcSs".indexOf(prev) < 0 ? cursor.y : 2 * cursor.y - control.y;
+                    reflect(control, cursor, "CcSs".indexOf(prev) >= 0);
+                    float x1 = control.x, y1 = control.y;
                     control.set(Float.parseFloat(args[0]), Float.parseFloat(args[1]));
                     result.cubicTo(x1, y1, control.x, control.y, Float.parseFloat(args[2]), Float.parseFloat(args[3]));
                     cursor.set(Float.parseFloat(args[2]), Float.parseFloat(args[3]));
@@ -140,14 +141,15 @@ public class SvgPathParser {
                 // updated.
                 case 't': {
                     String[] args = argsAt(i);
-                    control.set("QqTt".indexOf(prev) < 0 ? cursor.x : 2 * cursor.x - control.x, "QqTt".indexOf(prev) < 0 ? cursor.y : 2 * cursor.y - control.y);
+                    reflect(control, cursor, "QqTt".indexOf(prev) >= 0);
                     result.quadTo(control.x, control.y, cursor.x + Float.parseFloat(args[0]), cursor.y + Float.parseFloat(args[1]));
                     cursor.offset(Float.parseFloat(args[0]), Float.parseFloat(args[1]));
                     break;
                 }
                 case 's': {
                     String[] args = argsAt(i);
-                    float x1 = "CcSs".indexOf(prev) < 0 ? cursor.x : 2 * cursor.x - control.x, y1 = "CcSs".indexOf(prev) < 0 ? cursor.y : 2 * cursor.y - control.y;
+                    reflect(control, cursor, "CcSs".indexOf(prev) >= 0);
+                    float x1 = control.x, y1 = control.y;
                     control.set(cursor.x + Float.parseFloat(args[0]), cursor.y + Float.parseFloat(args[1]));
                     result.cubicTo(x1, y1, control.x, control.y, cursor.x + Float.parseFloat(args[2]), cursor.y + Float.parseFloat(args[3]));
                     cursor.offset(Float.parseFloat(args[2]), Float.parseFloat(args[3]));
@@ -222,6 +224,11 @@ public class SvgPathParser {
         int end = i + 1 < commandIndices.size() ? commandIndices.get(i + 1) : path.length();
         String[] args = path.substring(start, end).trim().split("[,\\s]+");
         return Arrays.copyOfRange(args, offset, args.length);
+    }
+
+    // 平滑命令的控制点: 紧跟同类命令时为上一个控制点关于 cursor 的对称点, 否则就是 cursor
+    private static void reflect(PointF control, PointF cursor, boolean afterSameKind) {
+        control.set(afterSameKind ? 2 * cursor.x - control.x : cursor.x, afterSameKind ? 2 * cursor.y - control.y : cursor.y);
     }
 
     // 按 SVG 1.1 F.6.5/F.6.6 由端点求圆心和角度, 再把椭圆弧按每段不超过 90 度画成三次贝塞尔曲线
